@@ -1,0 +1,4 @@
+package com.ralralia.privacy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,16 @@
+package me.velnenia.sandbox.backend;
+
+/**
+ * Immutable holder of a single int value fixed at construction.
+ */
+public class CodeEvent {
+	private final int value;
+
+	public int getValue() {
+		return this.value;
+	}
+
+	public CodeEvent(int paramInt) {
+		this.value = paramInt;
+	}
+}

@@ -1,0 +1,7 @@
+package me.velnenia.sandbox.backend;
+
+/**
+ * Holds no fields or methods.
+ */
+class Placeholder {
+}

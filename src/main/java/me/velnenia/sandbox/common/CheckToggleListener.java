@@ -1,0 +1,23 @@
+package me.velnenia.sandbox.common;
+
+import android.view.View;
+
+import com.gc.materialdesign.views.CheckBox;
+
+class CheckToggleListener implements View.OnClickListener {
+    final CheckBox checkBox;
+    final MessageDialog dialog;
+
+
+    CheckToggleListener(MessageDialog dialog, CheckBox userDefaultCheckbox) {
+        this.dialog = dialog;
+        checkBox = userDefaultCheckbox;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Flips whatever state the check box currently has, so repeated taps alternate.
+        checkBox.setChecked(!checkBox.isCheck());
+    }
+}

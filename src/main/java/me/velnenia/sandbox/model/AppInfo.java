@@ -1,0 +1,171 @@
+package me.velnenia.sandbox.model;
+
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
+/**
+ * Adds in-memory display and permission-statistics fields to the database AppInfo record.
+ */
+public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
+    private int safeCount;
+    private int dangerousCount;
+    private int normalCount;
+
+    private String packageName2;
+    private long installTime;
+    private long lastUsedTime;
+    private boolean check;
+
+    private Drawable icon;
+    public boolean selected;
+
+    private List<PermissionGroup> permissions;
+
+    private boolean blocked;
+
+    /**
+     * Cache of the lowercased package name; null means not yet computed.
+     */
+    private String lowerName = null;
+
+    public AppInfo() {
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public void setPackageName(String packageName) {
+        super.setPackageName(packageName);
+        // Clears the cache so getLowerName recomputes from the new name.
+        lowerName = null;
+    }
+
+    public void setPermissions(List<PermissionGroup> permissions) {
+        this.permissions = permissions;
+    }
+
+    /**
+     * Copies the record's fields but takes the uid from the argument; counts, icon, permissions
+     * and times stay unchanged.
+     */
+    public void copyFrom(me.velnenia.sandbox.db.AppInfo appInfo, Integer uid) {
+        setPackageName(appInfo.getPackageName());
+        setAppName(appInfo.getAppName());
+        setInfoId(appInfo.getInfoId());
+        setUid(uid);
+        setModeType(appInfo.getModeType());
+        setLastUpdated(appInfo.getLastUpdated());
+
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public void setInstallTime(long installTime) {
+        this.installTime = installTime;
+    }
+
+
+    public void setNormalCount(int normalCount) {
+        this.normalCount = normalCount;
+
+    }
+
+    public void setLastUsedTime(long lastUsedTime) {
+        this.lastUsedTime = lastUsedTime;
+    }
+
+    public void setPackageName2(String packageName) {
+        this.packageName2 = packageName;
+    }
+
+    public void setDangerousCount(int dangerousCount) {
+        this.dangerousCount = dangerousCount;
+    }
+
+    public void setSafeCount(int safeCount) {
+        this.safeCount = safeCount;
+    }
+
+    public int getTotalCount() {
+        // Sums normal and dangerous counts only; safeCount is not included.
+        return normalCount + dangerousCount;
+    }
+
+    public List<PermissionGroup> getPermissions() {
+        return permissions;
+    }
+
+    /**
+     * Adds up the items of all groups; a null permission list counts as 0.
+     */
+    public int getTotalItemCount() {
+        int count = 0;
+        if (permissions != null) {
+            for (PermissionGroup permissionGroup : permissions) {
+                count += permissionGroup.getItemCount();
+            }
+        }
+        return count;
+    }
+
+    public int getGroupCount() {
+        return permissions != null ? permissions.size() : 0;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public long getInstallTime() {
+        return installTime;
+    }
+
+    public long getLastUsedTime() {
+        return lastUsedTime;
+    }
+
+    public String getPackageName2() {
+        return packageName2;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getLowerName() {
+        // Computed once and reused; while the package name is null, the result stays null and is
+        // retried on the next call.
+        if(lowerName == null) {
+            lowerName = getPackageName();
+            if(lowerName != null) {
+                lowerName = lowerName.toLowerCase();
+            }
+        }
+        return lowerName;
+    }
+
+    @Override
+    public String toString() {
+        return "AppInfo{" +
+                "id=" + getInfoId() +
+                ", uid=" + getUid() +
+                ", appName='" + getPackageName() + '\'' +
+                ", packageName='" + getAppName() + '\'' +
+                ", modeType=" + getModeType() +
+                ", permissionType=" + getAppType() +
+                ", permissionEnable=" + isEnabled() +
+                ", appPemission=" + permissions +
+                ", installTime=" + installTime +
+                ", check=" + check +
+                '}';
+    }
+}

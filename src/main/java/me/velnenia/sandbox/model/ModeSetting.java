@@ -1,0 +1,43 @@
+package me.velnenia.sandbox.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder whose fields are set only in the constructor; there are no setters.
+ */
+public class ModeSetting implements Serializable {
+
+    private int id;
+    private int permissionType;
+    private int level;
+    private int modeType;
+    private int enabled;
+
+    public ModeSetting(int id, int permissionType, int level, int modeType, int enabled) {
+        this.id = id;
+        this.modeType = permissionType;
+        this.level = level;
+        this.permissionType = modeType;
+        this.enabled = enabled;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getPermissionType() {
+        return permissionType;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getModeType() {
+        return modeType;
+    }
+
+    public int getEnabled() {
+        return enabled;
+    }
+}

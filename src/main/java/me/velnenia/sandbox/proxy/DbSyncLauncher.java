@@ -1,0 +1,9 @@
+package me.velnenia.sandbox.proxy;
+
+public class DbSyncLauncher {
+
+    public void start2(){
+        (new DbSyncThread(this)).start();
+    }
+
+}

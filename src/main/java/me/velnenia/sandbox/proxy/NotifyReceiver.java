@@ -1,0 +1,22 @@
+package me.velnenia.sandbox.proxy;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import me.velnenia.sandbox.backend.NotificationHelper;
+
+class NotifyReceiver extends BroadcastReceiver{
+
+    final NotifyRegistrar owner;
+
+    NotifyReceiver(NotifyRegistrar registrar) {
+        super();
+        this.owner = registrar;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        NotificationHelper.getInstance().postNotification();
+    }
+
+}

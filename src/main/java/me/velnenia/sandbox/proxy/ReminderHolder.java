@@ -1,0 +1,12 @@
+package me.velnenia.sandbox.proxy;
+
+class ReminderHolder {
+
+    final CleanReminder owner;
+
+    ReminderHolder(CleanReminder reminder) {
+        super();
+        this.owner = reminder;
+    }
+
+}

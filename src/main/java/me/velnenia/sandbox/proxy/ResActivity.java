@@ -1,0 +1,6 @@
+package me.velnenia.sandbox.proxy;
+
+import android.app.Activity;
+
+public class ResActivity extends Activity {
+}

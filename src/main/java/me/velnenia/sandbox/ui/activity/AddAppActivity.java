@@ -1,0 +1,281 @@
+package me.velnenia.sandbox.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.gc.materialdesign.views.ButtonFlat;
+import com.gc.materialdesign.views.CheckBox;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.velnenia.sandbox.R;
+import me.velnenia.sandbox.model.AppInfo;
+import me.velnenia.sandbox.service.AppManager2;
+import me.velnenia.sandbox.ui.adapter.AppListAdapter;
+import me.velnenia.sandbox.ui.adapter.AppListCallback;
+
+/**
+ * Lists apps for the list type in the "type" extra, which defaults to 0. Only types 1 and 2 fill
+ * the list in onAppsLoaded.
+ */
+public class AddAppActivity extends BaseAddAppActivity implements AppListCallback {
+
+    @InjectView(R.id.list)
+    ListView listView;
+
+    @InjectView(R.id.btn_add)
+    ButtonFlat btnAdd;
+
+    @InjectView(R.id.iv_lock)
+    CheckBox iv_lock;
+
+    @InjectView(R.id.layout_tip)
+    View layout_tip;
+
+    @InjectView(R.id.layout_btn)
+    View layout_btn;
+
+    @InjectView(R.id.et_search)
+    EditText et_search;
+
+    @InjectView(R.id.layout_search)
+    View layout_search;
+
+    @InjectView(R.id.rl_title)
+    View rl_title;
+
+    AppManager2 sandboxService;
+
+    /**
+     * startLoading returns early while this is true.
+     */
+    boolean loading = false;
+
+    /**
+     * Holds the animate flag of the last accepted startLoading call.
+     */
+    boolean pendingReload = false;
+
+    /**
+     * Read once the window has focus, after layout has given the title a real height.
+     */
+    int titleHeight = 0;
+
+    int listType;
+
+    Handler pageHandler = new AddAppActivityHandler(AddAppActivity.this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968599);
+        ButterKnife.inject(this);
+        sandboxService = AppManager2.getInstance();
+        listType = getIntent().getIntExtra(
+                "type", 0);
+        // onStart calls loadApps too, so a first launch loads twice.
+        loadApps();
+        initTabs();
+        bindSearchListeners();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        loadApps();
+    }
+
+    @Override
+    protected void onStop() {
+        // Hides the search keyboard whenever the activity leaves the screen.
+        hideKeyboard(et_search);
+        super.onStop();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
+            titleHeight = rl_title.getHeight();
+        }
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    private void hideKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    private void filterApps(String keyword) {
+        // With nothing loaded, the adapter is left as is whatever the keyword.
+        if (apps == null || apps.size() == 0) {
+            return;
+        }
+        // A null or empty keyword restores the full list. Otherwise the lowercased keyword is
+        // matched as a substring of getLowerName, so "map" matches "maps".
+        if (TextUtils.isEmpty(keyword)) {
+            adapter.setItems(apps);
+        } else {
+            keyword = keyword.toLowerCase();
+            List<AppInfo> list = new ArrayList<AppInfo>();
+            for (AppInfo info : apps) {
+                if (info.getLowerName().contains(keyword)) {
+                    list.add(info);
+                }
+            }
+            adapter.setItems(list);
+
+        }
+    }
+
+    /**
+     * The first call wins, and later calls are ignored while loading is set.
+     */
+    private void startLoading(boolean animate) {
+        if (loading) {
+            return;
+        } else {
+            loading = true;
+        }
+        pendingReload = animate;
+        new SearchSlideThread(this).start();
+    }
+
+    final void showKeyboard(View view) {
+        // showSoftInput acts on the focused view, so focus is requested first.
+        view.requestFocus();
+        ((InputMethodManager) getSystemService("input_method")).showSoftInput(view, 2);
+    }
+
+    private void bindSearchListeners() {
+        et_search.setOnEditorActionListener(new SearchActionListener(
+                this));
+        et_search.addTextChangedListener(new SearchTextWatcher(this));
+    }
+
+    private void initTabs () {
+        View tabBar = findViewById(R.id.tab_bar);
+        TextView tvSystem = (TextView) tabBar.findViewById(R.id.tv_01);
+        TextView tvUser = (TextView) tabBar.findViewById(R.id.tv_02);
+        TextView tvUnclaimed = (TextView) tabBar.findViewById(R.id.tv_03);
+        Resources resources = getResources();
+        int highlightColor = resources.getColor(2131230743);
+        int normalColor = resources.getColor(2131230774);
+
+        // The first tab starts highlighted and the other two normal. The listener gets all three
+        // views and both colours.
+        TabColorClickListener listener = new TabColorClickListener(this, tvSystem, highlightColor, tvUser, normalColor, tvUnclaimed);
+        tvSystem.setTextColor(highlightColor);
+        tvUser.setTextColor(normalColor);
+        tvUnclaimed.setTextColor(normalColor);
+
+        tvSystem.setOnClickListener(listener);
+        tvUser.setOnClickListener(listener);
+        tvUnclaimed.setOnClickListener(listener);
+
+        // The label starts at a count of 0 and is updated in onDataChanged.
+        btnAdd.setText(getString(2131492959, 0));
+
+        iv_lock.setOncheckListener(new AddAppCheckListener(this));
+    }
+
+    @Override
+    public void onItemClick(AppInfo data) {
+        Intent intent = new Intent(this, AppDetailActivity2.class);
+        intent.putExtra("packageName", data.getPkgName());
+        intent.putExtra("type", this.listType);
+        // Request code 14. The detail screen returns "isUpdate" in its result.
+        startActivityForResult(intent, 14);
+    }
+
+    @Override
+    public void onDataChanged() {
+        // The select-all box is checked only when every row is checked. An empty list gives 0 ==
+        // 0, so it shows as checked.
+        int checked = adapter.countChecked();
+        if (checked == adapter.getCount()) {
+            iv_lock.setChecked(true);
+        } else {
+            iv_lock.setChecked(false);
+        }
+
+        btnAdd.setText(getString(2131492959, checked));
+    }
+
+    @Override
+    protected void onCheckComplete() {
+        int checked = adapter.countChecked();
+        // The button bar is dimmed when nothing is checked, and a btn_add click then does nothing.
+        if (checked == 0) {
+            layout_btn.setAlpha(0.66f);
+        } else {
+            layout_btn.setAlpha(1.0f);
+        }
+    }
+
+    protected void loadApps() {
+        new Thread(new AddAppLoadRunnable(this)).start();
+    }
+
+    @Override
+    protected void onAppsLoaded(List<AppInfo> apps) {
+        // Types 1 and 2 create the adapter on the first load and reuse it afterwards. Any other
+        // type leaves the list empty.
+        switch (this.listType) {
+            case 1:
+                // fall through
+            case 2:
+                if (adapter == null) {
+                    adapter = new AppListAdapter(this, apps, this,
+                            listType);
+                    listView.setAdapter(adapter);
+                } else {
+                    adapter.setItems(apps);
+                }
+                if (apps.size() == 0) {
+                    layout_tip.setVisibility(View.VISIBLE);
+                } else {
+                    layout_tip.setVisibility(View.GONE);
+                }
+                onCheckComplete();
+                break;
+        }
+    }
+
+    @Override
+    public void onClickEvent(View view) {
+        switch (view.getId()) {
+            case R.id.title_btn_right:
+                // Messages 0 and 1 reach pageHandler after 100 ms instead of running at once.
+                pageHandler.sendEmptyMessageDelayed(
+                        0, 100);
+                break;
+            case R.id.title_btn_left:
+                finishWithResult();
+                break;
+            case R.id.btn_add:
+                if (adapter.countChecked() != 0) {
+                    startWithMode(listType);
+                }
+                break;
+            case R.id.iv_cancel:
+                pageHandler.sendEmptyMessageDelayed(
+                        1, 100);
+                break;
+            default:
+                break;
+        }
+    }
+}

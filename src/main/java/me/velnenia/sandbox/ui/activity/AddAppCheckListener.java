@@ -1,0 +1,21 @@
+package me.velnenia.sandbox.ui.activity;
+
+import com.gc.materialdesign.views.CheckBox;
+
+class AddAppCheckListener implements CheckBox.OnCheckListener {
+    final AddAppActivity activity;
+
+    AddAppCheckListener(AddAppActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Select-all toggle: applies the state to every row, then notifies the activity in this order.
+     */
+    @Override
+    public void onCheck(boolean rightSideIn) {
+        this.activity.adapter.setAllChecked(rightSideIn);
+        this.activity.onDataChanged();
+        this.activity.onCheckComplete();
+    }
+}

@@ -1,0 +1,24 @@
+package me.velnenia.sandbox.ui.activity;
+
+import me.velnenia.sandbox.scan.model.ReceiverInfo;
+import me.velnenia.sandbox.ui.dialog.PkgActionCallback;
+import me.velnenia.sandbox.common.LoadingDialog;
+
+class AppDetailAutoClickListener implements PkgActionCallback {
+    final AppDetailActivity activity;
+
+    AppDetailAutoClickListener(AppDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPkgConfirmed(ReceiverInfo plan) {
+        // The dialog is created once and reused on later confirmations.
+        if (this.activity.loadingDialog == null) {
+            this.activity.loadingDialog = LoadingDialog.createLoadingDialogWithMessage(this.activity.hostActivity, this.activity.getString(2131492995));
+        }
+        this.activity.loadingDialog.show();
+        // The dialog is shown before the worker starts, and the worker ends by posting message 11.
+        new AutoClickThread(this, plan).start();
+    }
+}

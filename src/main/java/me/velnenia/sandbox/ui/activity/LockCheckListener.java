@@ -1,0 +1,17 @@
+package me.velnenia.sandbox.ui.activity;
+
+import com.gc.materialdesign.views.CheckBox;
+
+class LockCheckListener implements CheckBox.OnCheckListener {
+    final AppScanInfoActivity activity;
+
+    LockCheckListener(AppScanInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheck(boolean rightSideIn) {
+        // The checkbox state is ignored. The event is routed as if iv_lock was tapped.
+        this.activity.onClickEvent(this.activity.iv_lock);
+    }
+}

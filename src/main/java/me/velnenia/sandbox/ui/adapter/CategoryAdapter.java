@@ -1,0 +1,118 @@
+package me.velnenia.sandbox.ui.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.gc.materialdesign.views.LayoutRipple;
+
+import java.util.Iterator;
+import java.util.List;
+
+import me.velnenia.sandbox.db.AppPermission;
+import me.velnenia.sandbox.model.PermissionItem;
+
+/**
+ * One row per permission item, showing a total count and a monitored count taken from the matching
+ * entry in counts.
+ */
+public class CategoryAdapter  extends BaseAdapter {
+    Context context;
+    LayoutInflater inflater;
+    List<PermissionItem> items;
+    List<AppPermission> counts;
+
+    public CategoryAdapter(Context context, List<PermissionItem> items, List<AppPermission> counts) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.counts = counts;
+    }
+
+    /**
+     * The holder is stored as the row's tag, and getView reads it back when a row is reused, so
+     * every row must come from here.
+     */
+    private View createView() {
+        View v = this.inflater.inflate(2130968645, null);
+        CategoryViewHolder holder = new CategoryViewHolder(this);
+        holder.nameView = (TextView)v.findViewById(2131361878);
+        holder.countView = (TextView)v.findViewById(2131362027);
+        holder.ripple = (LayoutRipple)v.findViewById(2131362025);
+        v.setTag(holder);
+        return v;
+    }
+
+    /**
+     * Linear search by permission id; the first match wins on duplicates. Returns null when counts
+     * is null or nothing matches, and getView then shows zero counts.
+     */
+    private AppPermission findCount(PermissionItem item) {
+        if(this.counts != null) {
+            Iterator iterator = this.counts.iterator();
+
+            while(iterator.hasNext()) {
+                AppPermission p = (AppPermission)iterator.next();
+                if(p.getPermissionId().intValue() == item.getId()) {
+                    return p;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return this.items.get(pos);
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        return (long)pos;
+    }
+
+    @Override
+    public View getView(int pos, View convertView, ViewGroup parent) {
+        if(convertView == null) {
+            convertView = this.createView();
+        }
+
+        PermissionItem item = (PermissionItem)this.getItem(pos);
+        AppPermission count = this.findCount(item);
+        Resources res = this.context.getResources();
+        String countString;
+        // A missing count entry or a null count is shown as zero rather than failing.
+        if(count != null) {
+            Integer deniedCount = count.getUnmonitoredCount();
+            Integer allowedCount = count.getMonitoredCount();
+            if(deniedCount == null) {
+                deniedCount = Integer.valueOf(0);
+            }
+
+            if(allowedCount == null) {
+                allowedCount = Integer.valueOf(0);
+            }
+
+            // The format gets the sum first, then the monitored count; e.g. 3 unmonitored and 2
+            // monitored give "5" and "2".
+            countString = res.getString(2131493638, new Object[]{String.valueOf(deniedCount.intValue() + allowedCount.intValue()), String.valueOf(allowedCount)});
+        } else {
+            countString = res.getString(2131493638, new Object[]{"0", "0"});
+        }
+
+        CategoryViewHolder holder = (CategoryViewHolder)convertView.getTag();
+        holder.nameView.setText(item.getLevel());
+        holder.countView.setText(countString);
+        return convertView;
+    }
+}

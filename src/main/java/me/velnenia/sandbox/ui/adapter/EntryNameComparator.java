@@ -1,0 +1,32 @@
+package me.velnenia.sandbox.ui.adapter;
+
+import java.util.Comparator;
+
+import me.velnenia.sandbox.scan.ServiceEntry;
+
+/**
+ * Compares by full service name using the default-locale collator. It only ever returns 1 or -1,
+ * and equal names give -1.
+ */
+class EntryNameComparator implements Comparator {
+  final AppSwitchAdapter adapter;
+
+  EntryNameComparator(AppSwitchAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  public int compareByName(ServiceEntry first, ServiceEntry second) {
+    String str1 = first.getServiceInfo().name;
+    String str2 = second.getServiceInfo().name;
+
+    if (adapter.collator.compare(str1, str2) > 0) {
+      return 1;
+    }
+    return -1;
+  }
+
+  @Override
+  public int compare(Object first, Object second) {
+    return compareByName((ServiceEntry) first, (ServiceEntry) second);
+  }
+}

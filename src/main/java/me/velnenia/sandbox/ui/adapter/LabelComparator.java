@@ -1,0 +1,31 @@
+package me.velnenia.sandbox.ui.adapter;
+
+import java.util.Comparator;
+
+import me.velnenia.sandbox.model.AppInfo;
+
+class LabelComparator implements Comparator {
+    final AppListAdapter3 adapter;
+
+    LabelComparator(AppListAdapter3 adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Never returns 0 for two non-null labels, even equal ones; a null label on either side
+     * compares as equal.
+     */
+    public int compareLabels(AppInfo item1, AppInfo item2) {
+        if (item1.getLabel() != null && item2.getLabel() != null) {
+            return adapter.collator.compare(item1.getLabel(), item2.getLabel()) > 0 ? 1 : -1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareLabels((AppInfo) o1, (AppInfo) o2);
+    }
+
+}

@@ -1,0 +1,35 @@
+package me.velnenia.sandbox.ui.fragment;
+
+import java.util.List;
+
+import me.velnenia.sandbox.backend.BackendService;
+import me.velnenia.sandbox.model.AppInfo;
+
+/**
+ * Calls removeFlagFromAll for the fragment's type first, then saves each app's package, uid and
+ * flags. Message 1 then closes the progress dialog.
+ */
+class AppSaveTask implements Runnable {
+
+    final BaseSafeFragment fragment;
+    final List apps;
+
+    AppSaveTask(BaseSafeFragment fragment, List saveApps) {
+        this.fragment = fragment;
+        this.apps = saveApps;
+    }
+
+    @Override
+    public void run() {
+        fragment.service.removeFlagFromAll(apps, fragment.type);
+
+        for (Object const_object : apps) {
+            AppInfo app = (AppInfo) const_object;
+            BackendService.getInstance().saveApp(app.getPackageName(), app.getUid(),
+                    app.getFlags());
+        }
+
+        fragment.uiHandler.sendEmptyMessage(1);
+    }
+
+}
