@@ -174,14 +174,14 @@ public class NotificationHelper {
 		}
 
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 1,
-				intent, 16);// 进入activity
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);// 进入activity
 
-		builder.a(contentIntent);
-		builder.a(R.drawable.js_logo_small);
-		builder.a(true);
-		builder.c(2);
-		builder.c(text);
-		builder.b(text);
+		builder.setContentIntent(contentIntent);
+		builder.setSmallIcon(R.drawable.js_logo_small);
+		builder.setOngoing(true);
+		builder.setPriority(2);
+		builder.setTicker(text);
+		builder.setContentText(text);
 
 		// On API 21 and later a top toast also shows, at most once per 5000 ms: events at T,
 		// T+3000 and T+6000 toast at T and T+6000.
@@ -194,17 +194,17 @@ public class NotificationHelper {
 						0, 0);
 				msg.show();
 			}
-			builder.a(R.drawable.js_small_noicon);
+			builder.setSmallIcon(R.drawable.js_small_noicon);
 		}
 		views.setTextViewText(R.id.notice_prompt, text);
-		builder.a(views);
+		builder.setContent(views);
 
 		Bitmap largeIconBitmap = BitmapFactory.decodeResource(
 				context.getResources(),
 				R.drawable.js_logo_small);
 
 		builder.setLargeIcon(largeIconBitmap);
-		notification = builder.a();
+		notification = builder.build();
 		postNotification();
 	}
 
@@ -285,11 +285,11 @@ public class NotificationHelper {
 				notification.flags = Notification.FLAG_NO_CLEAR;
 			} else {
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
-				builder.b(false);
+				builder.setAutoCancel(false);
 			}
 			Intent intent = new Intent("action_notification_clear");
 			notification.deleteIntent = PendingIntent.getBroadcast(context, 3,
-					intent, notification.flags);
+					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// Id 3 is reused, so each post replaces the previous notification.
 			nm.notify(3, notification);
 		}

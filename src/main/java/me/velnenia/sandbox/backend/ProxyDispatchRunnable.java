@@ -14,7 +14,7 @@ class ProxyDispatchRunnable implements Runnable {
 		// Any exception from recording is printed and swallowed, so a failing record never escapes
 		// the thread running this runnable.
 		try {
-			StatsRecorder.getInstance().record(this.id, command,
+			StatsRecorder.getInstance().recordUsage(this.id, command,
 					this.enabled, this.delay);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ class UpdateMessageHandler extends Handler {
 		// other codes are ignored.
 		switch (paramMessage.what) {
 			case 1:
-				MyApp.eventBus.post(new EmptyEvent());
+				MyApp.bus.post(new EmptyEvent());
 				break;
 		}
 	}

@@ -72,7 +72,7 @@ public class DatabaseAccessor {
       // handle; every method keeps that order.
       lock.readLock().lock();
       try {
-         return appInfoEntityDao.f().a(AppInfoEntityDao.Properties.ModeType.a(values)).d();
+         return appInfoEntityDao.queryBuilder().where(AppInfoEntityDao.Properties.ModeType.in(values)).list();
       } finally {
          closeSession(session);
          lock.readLock().unlock();
@@ -90,9 +90,9 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         List<AppInfo> appInfos = appInfoEntityDao.f().
-               a(AppInfoEntityDao.Properties.Uid.a(uid)).
-               d();
+         List<AppInfo> appInfos = appInfoEntityDao.queryBuilder().
+               where(AppInfoEntityDao.Properties.Uid.eq(uid)).
+               list();
 
          if (appInfos == null || appInfos.isEmpty()) {
             return null;
@@ -100,7 +100,7 @@ public class DatabaseAccessor {
             // drop duplicate rows, keep the first one
             if (appInfos.size() > 1) {
                for (int i = 1; i < appInfos.size(); i++) {
-                  appInfoEntityDao.c(appInfos.get(i));
+                  appInfoEntityDao.delete(appInfos.get(i));
                }
             }
             return appInfos.get(0);
@@ -121,16 +121,16 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         List<AppInfo> appInfos = appInfoEntityDao.f().
-               a(AppInfoEntityDao.Properties.Id.a(id)).
-               d();
+         List<AppInfo> appInfos = appInfoEntityDao.queryBuilder().
+               where(AppInfoEntityDao.Properties.Id.eq(id)).
+               list();
 
          if (appInfos == null || appInfos.isEmpty()) {
             return null;
          } else {
             if (appInfos.size() > 1) {
                for (int i = 1; i < appInfos.size(); i++) {
-                  appInfoEntityDao.c(appInfos.get(i));
+                  appInfoEntityDao.delete(appInfos.get(i));
                }
             }
             return appInfos.get(0);
@@ -152,16 +152,16 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         List<AppInfo> appInfos = appInfoEntityDao.f().
-               a(AppInfoEntityDao.Properties.PackageName.a(packageName)).
-               d();
+         List<AppInfo> appInfos = appInfoEntityDao.queryBuilder().
+               where(AppInfoEntityDao.Properties.PackageName.eq(packageName)).
+               list();
 
          if (appInfos == null || appInfos.isEmpty()) {
             return null;
          } else {
             if (appInfos.size() > 1) {
                for (int i = 1; i < appInfos.size(); i++) {
-                  appInfoEntityDao.c(appInfos.get(i));
+                  appInfoEntityDao.delete(appInfos.get(i));
                }
             }
             return appInfos.get(0);
@@ -183,10 +183,10 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         List<AppPermission> records = appPermissionDao.f().
-               a(AppPermissionEntityDao.Properties.AppId.a(appId),
-                     AppPermissionEntityDao.Properties.PermissionId.a(permissionId)).
-               d();
+         List<AppPermission> records = appPermissionDao.queryBuilder().
+               where(AppPermissionEntityDao.Properties.AppId.eq(appId),
+                     AppPermissionEntityDao.Properties.PermissionId.eq(permissionId)).
+               list();
 
 
          if (records == null || records.isEmpty()) {
@@ -194,7 +194,7 @@ public class DatabaseAccessor {
          } else {
             if (records.size() > 1) {
                for (int i = 1; i < records.size(); i++) {
-                  appPermissionDao.c(records.get(i));
+                  appPermissionDao.delete(records.get(i));
                }
             }
             return records.get(0);
@@ -217,7 +217,7 @@ public class DatabaseAccessor {
          try {
 
             for (AppInfo appInfo : appInfos) {
-               appInfoEntityDao.e(appInfo);
+               appInfoEntityDao.update(appInfo);
             }
 
 
@@ -244,7 +244,7 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         appInfoEntityDao.b(appInfo);
+         appInfoEntityDao.insertOrReplace(appInfo);
       } finally {
          closeSession(session);
          lock.writeLock().unlock();
@@ -265,11 +265,11 @@ public class DatabaseAccessor {
 
 
          if (appInfo != null) {
-            session.getAppInfoEntityDao().e(appInfo);
+            session.getAppInfoEntityDao().update(appInfo);
          }
-         appPermissionDao.b(appPermission);
+         appPermissionDao.insertOrReplace(appPermission);
 
-         recordDao.a(usageRecord);
+         recordDao.insert(usageRecord);
 
       } finally {
          session.getDatabase().close();
@@ -288,7 +288,7 @@ public class DatabaseAccessor {
       lock.writeLock().lock();
       try {
          for (AppInfo appInfo : appInfoList) {
-            appInfoEntityDao.b(appInfo);
+            appInfoEntityDao.insertOrReplace(appInfo);
          }
       } finally {
          closeSession(session);
@@ -304,7 +304,7 @@ public class DatabaseAccessor {
 
       lock.writeLock().lock();
       try {
-         appInfoEntityDao.a(appInfo);
+         appInfoEntityDao.insert(appInfo);
       } finally {
          closeSession(session);
          lock.writeLock().unlock();
@@ -323,7 +323,7 @@ public class DatabaseAccessor {
 
       lock.readLock().lock();
       try {
-         return appInfoEntityDao.f().d();
+         return appInfoEntityDao.queryBuilder().list();
       } finally {
          closeSession(session);
          lock.readLock().unlock();

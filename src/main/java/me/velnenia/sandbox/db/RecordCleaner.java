@@ -36,16 +36,16 @@ public class RecordCleaner {
          // Counted first so the rebuild runs only when the cutoff removed rows. If a day is
          // 86,400,000 ms, the 30-day cutoff is 2,592,000,000 ms, which is above Integer.MAX_VALUE,
          // so the product needs long arithmetic.
-         long oldCount = recordDao.f().e();
+         long oldCount = recordDao.queryBuilder().count();
          // delete records older than 30 days
-         recordDao.f().a(RecordEntityDao.Properties.Time.a(new Date(0), new Date(System.currentTimeMillis() - DateUtil.MILLIS_PER_DAY * 30))).b().b();
+         recordDao.queryBuilder().where(RecordEntityDao.Properties.Time.between(new Date(0), new Date(System.currentTimeMillis() - DateUtil.MILLIS_PER_DAY * 30))).buildDelete().executeDeleteWithoutDetachingEntities();
 
          // if anything was removed, rebuild the per-permission counters from the remaining records
-         if (oldCount != recordDao.f().e()) {
+         if (oldCount != recordDao.queryBuilder().count()) {
             // Counters are rebuilt inside one transaction and committed only after all new rows
             // are written.
             database.beginTransaction();
-            appPermissionDao.e();
+            appPermissionDao.deleteAll();
 
 
             // Rows are sorted by app, permission and monitor, so each app/permission pair comes as
@@ -95,7 +95,7 @@ public class RecordCleaner {
                c.close();
 
                for (AppPermission ap : permissionList) {
-                  appPermissionDao.a(ap);
+                  appPermissionDao.insert(ap);
                }
             }
             database.setTransactionSuccessful();

@@ -153,6 +153,45 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
         return lowerName;
     }
 
+    public String getPkgName() {
+        return getPackageName();
+    }
+
+    public String getLabel() {
+        return getAppName();
+    }
+
+    public String getName() {
+        return getAppName();
+    }
+
+    /**
+     * The lists the app is in: bit 1 list 1, bit 2 list 2.
+     */
+    public int getFlags() {
+        return getModeType();
+    }
+
+    public void setFlags(int flags) {
+        setModeType(flags);
+    }
+
+    public int getState() {
+        return getModeType();
+    }
+
+    public int getAppId() {
+        return getUid();
+    }
+
+    public long getSortTime() {
+        return installTime;
+    }
+
+    public int getTrackerCount() {
+        return dangerousCount;
+    }
+
     @Override
     public String toString() {
         return "AppInfo{" +

@@ -40,4 +40,11 @@ public class ModeSetting implements Serializable {
     public int getEnabled() {
         return enabled;
     }
+
+    /**
+     * The small icon; the constructor keeps it in enabled.
+     */
+    public int getIconRes() {
+        return enabled;
+    }
 }

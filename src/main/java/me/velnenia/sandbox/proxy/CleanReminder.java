@@ -48,18 +48,18 @@ class CleanReminder {
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             NotificationCompat.BigTextStyle bts = new NotificationCompat.BigTextStyle();
-            bts.a(title);
-            nb.a(bts);
+            bts.bigText(title);
+            nb.setStyle(bts);
         }
 
-        nb.a(BitmapFactory.decodeResource(context.getResources(), me.velnenia.sandbox.R.drawable.ic_notice))
-                .c(appName).a(appName).b(title)
-                .a(me.velnenia.sandbox.R.drawable.ic_notice).b(Color.WHITE)
-                .c(Notification.PRIORITY_MAX)
-                .a(System.currentTimeMillis())
-                .a(contentIntent)
-                .b(true);
-        Notification n = nb.a();
+        nb.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), me.velnenia.sandbox.R.drawable.ic_notice))
+                .setTicker(appName).setContentTitle(appName).setContentText(title)
+                .setSmallIcon(me.velnenia.sandbox.R.drawable.ic_notice).setDefaults(Color.WHITE)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(contentIntent)
+                .setAutoCancel(true);
+        Notification n = nb.build();
         n.deleteIntent = PendingIntent.getBroadcast(context, 0, new Intent(deleteAction), 0);
         nm.notify(notifyId, n);
     }

@@ -153,12 +153,12 @@ public class UpdateManager {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
 		if (Build.VERSION.SDK_INT >= 16)
-			builder.setStyle(new NotificationCompat.BigTextStyle().a(text));
+			builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 		builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
-				R.drawable.update_notify_icon)).c(title).a(title).b(text)
-				.a(R.drawable.update_notify_icon).b(-1).c(2)
-				.setWhen(System.currentTimeMillis()).a(pi).b(true);
-		Notification notification = builder.a();
+				R.drawable.update_notify_icon)).setTicker(title).setContentTitle(title).setContentText(text)
+				.setSmallIcon(R.drawable.update_notify_icon).setDefaults(-1).setPriority(2)
+				.setWhen(System.currentTimeMillis()).setContentIntent(pi).setAutoCancel(true);
+		Notification notification = builder.build();
 		Intent deleteIntent = new Intent("com.ralralia.clean.UPDATE_DELETE");
 
 		notification.deleteIntent = PendingIntent.getBroadcast(context, 0,

@@ -42,13 +42,17 @@ public class PrivacyController
 
     /**
      * Pushes every registered app's vid to the privacy server and broadcasts it. With vidNotZero
-     * false, every app is sent vid 0 instead of its own. A RemoteException ends the loop early,
-     * but the method still returns true.
+     * false, every app is sent vid 0 instead of its own. Without a client it returns false; a
+     * RemoteException ends the loop early, but the method still returns true.
      */
     private boolean syncApps(boolean vidNotZero)
     {
         PrivacyClient pClient = PrivacyClient.getInstance();
         int vid = 0;
+        if (pClient == null)
+        {
+            return false;
+        }
         try
         {
             List<PApp> apps = AppRegistry.getInstance().getApps();
@@ -106,8 +110,8 @@ public class PrivacyController
                     {
                         PVmConfig dc = new PVmConfig(pc);
                         dc.restricted = false;
-                        pClient.updateConfig(pc.name, pc.restricted, pc.value);
-                        this.broadcastConfigUpdate(pc.name, pc.value, false);
+                        pClient.updateConfig(dc.name, dc.restricted, dc.value);
+                        this.broadcastConfigUpdate(dc.name, dc.value, dc.restricted);
                     }
                 }
             }
@@ -375,7 +379,7 @@ public class PrivacyController
                 // A new init time is stamped, saved, and then every app with a vid above 0 is
                 // force-stopped.
                 t = System.currentTimeMillis();
-                pClient.syncInitTime(System.currentTimeMillis());
+                pClient.syncInitTime(t);
             }
             catch (RemoteException e)
             {

@@ -21,7 +21,7 @@ public class AppInfoLoader {
     public static List<me.velnenia.sandbox.model.AppInfo> listUserApps(boolean withPermissions) {
         List<me.velnenia.sandbox.model.AppInfo> apps = new ArrayList<>();
 
-        Context context = MyApp.c();
+        Context context = MyApp.getContext();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         final PackageManager pm = context.getPackageManager();
@@ -80,7 +80,7 @@ public class AppInfoLoader {
      * Returns null when the package is not installed.
      */
     public static me.velnenia.sandbox.model.AppInfo getAppInfo(final String packageName) {
-        PackageManager pm = MyApp.c().getPackageManager();
+        PackageManager pm = MyApp.getContext().getPackageManager();
 
         me.velnenia.sandbox.model.AppInfo appInfo = null;
         try {

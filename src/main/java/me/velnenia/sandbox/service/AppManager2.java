@@ -320,7 +320,7 @@ public class AppManager2 {
 
 
     public void fillPackageInfo(me.velnenia.sandbox.model.AppInfo appInfo) {
-        PackageManager pm = MyApp.c().getPackageManager();
+        PackageManager pm = MyApp.getContext().getPackageManager();
         try {
             PackageInfo info = pm.getPackageInfo(appInfo.getPackageName(), PackageManager.GET_PERMISSIONS);
             appInfo.setPermissions(PermissionRepository.toPermissionGroups(info.requestedPermissions));
@@ -337,7 +337,7 @@ public class AppManager2 {
      * Fill installation time and other package details information from package manager
      */
     public void fillPackageDetails(me.velnenia.sandbox.model.AppInfo pkg) {
-        PackageManager pm = MyApp.c().getPackageManager();
+        PackageManager pm = MyApp.getContext().getPackageManager();
         try {
             PackageInfo info = pm.getPackageInfo(pkg.getPackageName(), PackageManager.GET_PERMISSIONS);
             pkg.setPermissions(PermissionRepository.toPermissionGroups(info.requestedPermissions));
@@ -349,7 +349,7 @@ public class AppManager2 {
             pkg.setPackageName2(info.versionName);
             pkg.setIcon( pm.getApplicationIcon(info.applicationInfo));
             pkg.setBlocked( requestsBootPermission(info));
-            pkg.setSafeCount( countRunningProcesses( MyApp.c(), pkg.getPackageName()));
+            pkg.setSafeCount( countRunningProcesses( MyApp.getContext(), pkg.getPackageName()));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -19,14 +19,14 @@ class DragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Raw coordinates are screen-absolute. Subtracting half the measured width centres the
         // button on the touch point.
-        service.layoutParams.x = (int)event.getRawX() - service.floatButton.getMeasuredWidth() / 2;
+        service.mLayoutParams.x = (int)event.getRawX() - service.mFloatButton.getMeasuredWidth() / 2;
         Log.i(TestFxService.TAG, "RawX" + event.getRawX());
         Log.i(TestFxService.TAG, "X" + event.getX());
-        service.layoutParams.y = (int)event.getRawY() - service.floatButton.getMeasuredHeight() / 2 - 25;
+        service.mLayoutParams.y = (int)event.getRawY() - service.mFloatButton.getMeasuredHeight() / 2 - 25;
         Log.i(TestFxService.TAG, "RawY" + event.getRawY());
         Log.i(TestFxService.TAG, "Y" + event.getY());
         //更新悬浮球控件位置
-        service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
+        service.mWindowManager.updateViewLayout(service.rootView, service.mLayoutParams);
         // Returns false so the touch is not consumed, and listeners such as the click handler
         // still get it.
         return false;

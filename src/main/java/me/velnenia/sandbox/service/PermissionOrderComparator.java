@@ -2,20 +2,20 @@ package me.velnenia.sandbox.service;
 
 import java.util.Comparator;
 
-import me.velnenia.sandbox.model.Permission;
+import me.velnenia.sandbox.model.PermissionItem;
 
 /**
  * Orders permissions by ascending id. Ids are laid out in category blocks, so a sorted list keeps
  * each category together.
  */
-class PermissionOrderComparator implements Comparator<Permission> {
+class PermissionOrderComparator implements Comparator<PermissionItem> {
     private final PermissionRepository helper;
 
     PermissionOrderComparator(PermissionRepository helper) {
         this.helper = helper;
     }
 
-    public int compareByValue(Permission a, Permission b) {
+    public int compareByValue(PermissionItem a, PermissionItem b) {
         int a_val = a.getId();
         int b_val = b.getId();
 
@@ -24,7 +24,7 @@ class PermissionOrderComparator implements Comparator<Permission> {
         return diff > 0?1:(diff < 0?-1:0);
     }
 
-    public int compare(Permission a, Permission b) {
+    public int compare(PermissionItem a, PermissionItem b) {
         return this.compareByValue(a, b);
     }
 }

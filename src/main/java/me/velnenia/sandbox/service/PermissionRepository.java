@@ -132,21 +132,21 @@ public class PermissionRepository {
 
         switch( type){
             case 1:
-                // In each case the permission ids are type * 256 plus a small offset, e.g. type 3
-                // gives 768 and 769.
-                appPerms = appPermissionDao.f().a( Properties.AppId.a( app.getInfoId()), Properties.PermissionId.a( 256, 257, 258)).d();
+                // Each case reads the permission ids of its type's block, e.g. type 3 gives 768
+                // and 769; type 5 is the browser block at 1536.
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 256, 257, 258)).list();
                 break;
             case 2:
-                appPerms = appPermissionDao.f().a( Properties.AppId.a( app.getInfoId()), Properties.PermissionId.a( 512, 513)).d();
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 512, 513, 514, 516)).list();
                 break;
             case 3:
-                appPerms = appPermissionDao.f().a( Properties.AppId.a( app.getInfoId()), Properties.PermissionId.a( 768, 769)).d();
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 768, 769)).list();
                 break;
             case 4:
-                appPerms = appPermissionDao.f().a( Properties.AppId.a( app.getInfoId()), Properties.PermissionId.a( 1024, 1025)).d();
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 1024, 1025)).list();
                 break;
             case 5:
-                appPerms = appPermissionDao.f().a( Properties.AppId.a( app.getInfoId()), Properties.PermissionId.a( 1280, 1281)).d();
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 1536, 1537)).list();
                 break;
         }
         // Types other than 1 to 5 return null.
@@ -171,8 +171,8 @@ public class PermissionRepository {
     /**
      * Needs appPermissionDao, which the constructor sets through initDao.
      */
-    public List<AppPermission> queryAppPermissions( int uid){
-        return appPermissionDao.f().a( Properties.AppId.a( uid)).d();
+    public List<AppPermission> queryAppPermissions( long uid){
+        return appPermissionDao.queryBuilder().where( Properties.AppId.eq( uid)).list();
     }
 
 

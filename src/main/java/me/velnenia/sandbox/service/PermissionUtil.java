@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import me.velnenia.sandbox.model.Permission;
-import me.velnenia.sandbox.model.PermissionGroup;
+import me.velnenia.sandbox.model.PermissionItem;
+import me.velnenia.sandbox.model.ModeSetting;
 
 /**
  * Static lookup tables for permissions, their string aliases and their display groups.
@@ -18,11 +18,11 @@ public class PermissionUtil {
      * Built once, when the class initialises. Every lookup in this class scans this list, never a
      * freshly built one.
      */
-    private final static List<Permission> permissions = buildPermissionList();
+    private final static List<PermissionItem> permissions = buildPermissionList();
     /**
      * Filled lazily by buildPermissionGroupList and reused after that.
      */
-    private static List<PermissionGroup> permissionGroups;
+    private static List<ModeSetting> permissionGroups;
 
     /**
      * Filled lazily by buildAliasMap and reused after that.
@@ -33,11 +33,11 @@ public class PermissionUtil {
      * Returns a new list on every call, so changes a caller makes do not reach the static
      * permissions list. Ids must stay unique, because findPermissionById returns the first match.
      */
-    public static List<Permission> buildPermissionList() {
-        List<Permission> permissions = new ArrayList<>();
+    public static List<PermissionItem> buildPermissionList() {
+        List<PermissionItem> permissions = new ArrayList<>();
         // Id 1 sits outside every category block. It has no group case of its own, so
         // getGroupIdForPermission gives it group 0.
-        Permission radio = new Permission(1, "android.permission.RECEIVE_BOOT_COMPLETED",
+        PermissionItem radio = new PermissionItem(1, "android.permission.RECEIVE_BOOT_COMPLETED",
                 2131493053, -1, -1);
         permissions.add(radio);
         
@@ -45,25 +45,25 @@ public class PermissionUtil {
         int PHONE = 256;
         // Each category starts at a multiple of 256 and adds an offset for each entry. Offsets
         // must stay below 256, or an id runs into the next block.
-        permissions.add(new Permission(PHONE+0,
+        permissions.add(new PermissionItem(PHONE+0,
                 "android.permission.CALL_PHONE",
                 2131493163,
                 2131493162,
                 2131493164
         ));
-        permissions.add(new Permission(PHONE + 1,
+        permissions.add(new PermissionItem(PHONE + 1,
                 "android.permission.PROCESS_OUTGOING_CALLS",
                 2131493340,
                 2131493339,
                 2131493341
         ));
-        permissions.add(new Permission(PHONE + 2,
+        permissions.add(new PermissionItem(PHONE + 2,
                 "android.permission.READ_PHONE_STATE",
                 2131493367,
                 2131493366,
                 2131493368
         ));
-        permissions.add(new Permission(PHONE + 3,
+        permissions.add(new PermissionItem(PHONE + 3,
                 "android.permission.USE_SIP",
                 2131493487,
                 2131493486,
@@ -73,37 +73,37 @@ public class PermissionUtil {
         // sms -------------------------------------------------------------------------------------
         int SMS = 512;
         // Example: the last SMS entry, WRITE_SMS, gets 512 + 5 = 517.
-        permissions.add(new Permission(SMS+0,
+        permissions.add(new PermissionItem(SMS+0,
                 "android.permission.READ_SMS",
                 2131493373,
                 2131493372,
                 2131493374
         ));
-        permissions.add(new Permission(SMS + 1,
+        permissions.add(new PermissionItem(SMS + 1,
                 "android.permission.RECEIVE_MMS",
                 2131493397,
                 2131493396,
                 2131493398
         ));
-        permissions.add(new Permission(SMS + 2,
+        permissions.add(new PermissionItem(SMS + 2,
                 "android.permission.RECEIVE_SMS",
                 2131493400,
                 2131493399,
                 2131493401
         ));
-        permissions.add(new Permission(SMS + 3,
+        permissions.add(new PermissionItem(SMS + 3,
                 "android.permission.RECEIVE_WAP_PUSH",
                 2131493403,
                 2131493402,
                 2131493404
         ));
-        permissions.add(new Permission(SMS + 4,
+        permissions.add(new PermissionItem(SMS + 4,
                 "android.permission.SEND_SMS",
                 2131493418,
                 2131493417,
                 2131493419
         ));
-        permissions.add(new Permission(SMS + 5,
+        permissions.add(new PermissionItem(SMS + 5,
                 "android.permission.WRITE_SMS",
                 2131493526,
                 2131493525,
@@ -112,26 +112,26 @@ public class PermissionUtil {
 
         // account ---------------------------------------------------------------------------------
         int ACCOUNTS = 768;
-        Permission accounts = new Permission(ACCOUNTS+0,
+        PermissionItem accounts = new PermissionItem(ACCOUNTS+0,
                 "android.permission.AUTHENTICATE_ACCOUNTS",
                 2131493085,
                 2131493084,
                 2131493086
         );
         permissions.add(accounts);
-        permissions.add(new Permission(ACCOUNTS+1,
+        permissions.add(new PermissionItem(ACCOUNTS+1,
                 "android.permission.GET_ACCOUNTS",
                 2131493235,
                 2131493234,
                 2131493236
         ));
-        permissions.add(new Permission(ACCOUNTS+2,
+        permissions.add(new PermissionItem(ACCOUNTS+2,
                 "android.permission.MANAGE_ACCOUNTS",
                 2131493307,
                 2131493306,
                 2131493308
         ));
-        permissions.add(new Permission(ACCOUNTS+3,
+        permissions.add(new PermissionItem(ACCOUNTS+3,
                 "android.permission.USE_CREDENTIALS",
                 2131493484,
                 2131493483,
@@ -140,13 +140,13 @@ public class PermissionUtil {
 
         // location --------------------------------------------------------------------------------
         int LOCATION = 1024;
-        permissions.add(new Permission(LOCATION + 0,
+        permissions.add(new PermissionItem(LOCATION + 0,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 2131493058,
                 2131493057,
                 2131493059
         ));
-        permissions.add(new Permission(LOCATION + 1,
+        permissions.add(new PermissionItem(LOCATION + 1,
                 "android.permission.ACCESS_FINE_LOCATION",
                 2131493061,
                 2131493060,
@@ -157,31 +157,31 @@ public class PermissionUtil {
         int SENSORS = 1280;
         // This block also holds the calendar and profile permissions. Group membership comes from
         // the name switch in getGroupIdForPermission, not from the id, so they land in group 6.
-        permissions.add(new Permission(SENSORS + 0,
+        permissions.add(new PermissionItem(SENSORS + 0,
                 "android.permission.BODY_SENSORS",
                 2131493145,
                 2131493144,
                 2131493146
         ));
-        permissions.add(new Permission(SENSORS + 1,
+        permissions.add(new PermissionItem(SENSORS + 1,
                 "android.permission.READ_CALENDAR",
                 2131493343,
                 2131493342,
                 2131493344
         ));
-        permissions.add(new Permission(SENSORS + 2,
+        permissions.add(new PermissionItem(SENSORS + 2,
                 "android.permission.READ_PROFILE",
                 2131493370,
                 2131493369,
                 2131493371
         ));
-        permissions.add(new Permission(SENSORS + 3,
+        permissions.add(new PermissionItem(SENSORS + 3,
                 "android.permission.WRITE_CALENDAR",
                 2131493499,
                 2131493498,
                 2131493500
         ));
-        permissions.add(new Permission(SENSORS + 4,
+        permissions.add(new PermissionItem(SENSORS + 4,
                 "android.permission.WRITE_PROFILE",
                 2131493517,
                 2131493516,
@@ -190,13 +190,13 @@ public class PermissionUtil {
 
         // bookmark --------------------------------------------------------------------------------
         int BOOKMARK = 1536;
-        permissions.add(new Permission(BOOKMARK + 0,
+        permissions.add(new PermissionItem(BOOKMARK + 0,
                 "com.android.browser.permission.READ_HISTORY_BOOKMARKS",
                 2131493358,
                 2131493357,
                 2131493359
         ));
-        permissions.add(new Permission(BOOKMARK + 1,
+        permissions.add(new PermissionItem(BOOKMARK + 1,
                 "com.android.browser.permission.WRITE_HISTORY_BOOKMARKS",
                 2131493514,
                 2131493513,
@@ -205,7 +205,7 @@ public class PermissionUtil {
 
         // voicemail -------------------------------------------------------------------------------
         int VOICEMAIL = 1792;
-        permissions.add(new Permission(VOICEMAIL + 0,
+        permissions.add(new PermissionItem(VOICEMAIL + 0,
                 "com.android.voicemail.permission.ADD_VOICEMAIL",
                 2131493082,
                 2131493081,
@@ -214,37 +214,37 @@ public class PermissionUtil {
 
         // contacts --------------------------------------------------------------------------------
         int CONTACTS = 2048;
-        permissions.add(new Permission(CONTACTS + 0,
+        permissions.add(new PermissionItem(CONTACTS + 0,
                 "android.permission.READ_CALL_LOG",
                 2131493346,
                 2131493345,
                 2131493347
         ));
-        permissions.add(new Permission(CONTACTS + 1,
+        permissions.add(new PermissionItem(CONTACTS + 1,
                 "android.permission.READ_CONTACTS",
                 2131493349,
                 2131493348,
                 2131493350
         ));
-        permissions.add(new Permission(CONTACTS + 2,
+        permissions.add(new PermissionItem(CONTACTS + 2,
                 "android.permission.READ_SOCIAL_STREAM",
                 2131493376,
                 2131493375,
                 2131493377
         ));
-        permissions.add(new Permission(CONTACTS + 3,
+        permissions.add(new PermissionItem(CONTACTS + 3,
                 "android.permission.WRITE_CALL_LOG",
                 2131493502,
                 2131493501,
                 2131493503
         ));
-        permissions.add(new Permission(CONTACTS + 4,
+        permissions.add(new PermissionItem(CONTACTS + 4,
                 "android.permission.WRITE_CONTACTS",
                 2131493505,
                 2131493504,
                 2131493506
         ));
-        permissions.add(new Permission(CONTACTS + 5,
+        permissions.add(new PermissionItem(CONTACTS + 5,
                 "android.permission.WRITE_SOCIAL_STREAM",
                 2131493529,
                 2131493528,
@@ -253,7 +253,7 @@ public class PermissionUtil {
 
         // dictionary ------------------------------------------------------------------------------
         int DICTIONARY = 2304;
-        permissions.add(new Permission(DICTIONARY + 0,
+        permissions.add(new PermissionItem(DICTIONARY + 0,
                 "android.permission.READ_USER_DICTIONARY",
                 2131493385,
                 2131493384,
@@ -264,13 +264,13 @@ public class PermissionUtil {
         int MEDIA = 4096;
         // The ids skip from the dictionary block at 2304 to 4096. Blocks need to be unique, not
         // contiguous.
-        permissions.add(new Permission(MEDIA + 0,
+        permissions.add(new PermissionItem(MEDIA + 0,
                 "android.permission.READ_EXTERNAL_STORAGE",
                 2131493352,
                 2131493351,
                 2131493353
         ));
-        permissions.add(new Permission(MEDIA + 1,
+        permissions.add(new PermissionItem(MEDIA + 1,
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 2131493508,
                 2131493507,
@@ -280,7 +280,7 @@ public class PermissionUtil {
         // camera ---------------------------------------------------------------------------------
         int CAMERA = 4352;
         // Categories with a single permission use the base value itself as the id, with offset 0.
-        permissions.add(new Permission(CAMERA, 
+        permissions.add(new PermissionItem(CAMERA, 
                 "android.permission.CAMERA",
                 2131493169,
                 2131493168,
@@ -289,7 +289,7 @@ public class PermissionUtil {
 
         // audio -----------------------------------------------------------------------------------
         int AUDIO = 4608;
-        permissions.add(new Permission(AUDIO, 
+        permissions.add(new PermissionItem(AUDIO, 
                 "android.permission.RECORD_AUDIO",
                 2131493406,
                 2131493405,
@@ -298,7 +298,7 @@ public class PermissionUtil {
 
         // keyguard --------------------------------------------------------------------------------
         int KEYGUARD = 4864; 
-        permissions.add(new Permission(KEYGUARD,
+        permissions.add(new PermissionItem(KEYGUARD,
                 "android.permission.DISABLE_KEYGUARD",
                 2131493217,
                 2131493216,
@@ -307,7 +307,7 @@ public class PermissionUtil {
         
         // alarm -----------------------------------------------------------------------------------
         int ALARM = 5120;
-        permissions.add(new Permission(ALARM, 
+        permissions.add(new PermissionItem(ALARM, 
                 "com.android.alarm.permission.SET_ALARM",
                 2131493424,
                 2131493423,
@@ -347,7 +347,7 @@ public class PermissionUtil {
      * -1.
      */
     public static int getPermissionId(String alias) {
-        Permission permission = PermissionUtil.findPermissionByAlias(alias);
+        PermissionItem permission = PermissionUtil.findPermissionByAlias(alias);
         return permission == null?(alias != null && !alias.equals("")? -1:1): permission.getId();
     }
 
@@ -355,7 +355,7 @@ public class PermissionUtil {
      * Returns null for a null alias, for an alias not in the map, and for a mapped name with no
      * entry in the permissions list.
      */
-    public static Permission findPermissionByAlias(String alias) {
+    public static PermissionItem findPermissionByAlias(String alias) {
         if (alias == null) {
             return null;
         }
@@ -365,9 +365,9 @@ public class PermissionUtil {
             return null;
         }
         // Linear scan by name; the first entry whose name matches wins.
-        List<Permission> permissions = PermissionUtil.permissions;
+        List<PermissionItem> permissions = PermissionUtil.permissions;
         if (permissions != null) {
-            for (Permission permissionItem : permissions) {
+            for (PermissionItem permissionItem : permissions) {
                 if (permission.equals(permissionItem.getName())) {
                     return permissionItem;
                 }
@@ -379,10 +379,10 @@ public class PermissionUtil {
     /**
      * Linear scan by id. Returns null when no entry has that id.
      */
-    public static Permission findPermissionById(int id) {
-        List<Permission> permissions = PermissionUtil.permissions;
+    public static PermissionItem findPermissionById(int id) {
+        List<PermissionItem> permissions = PermissionUtil.permissions;
         if (permissions != null) {
-            for (Permission permissionItem : permissions) {
+            for (PermissionItem permissionItem : permissions) {
                 if (permissionItem.getId() == id) {
                     return permissionItem;
                 }
@@ -395,84 +395,84 @@ public class PermissionUtil {
      * Built on first call and cached. Every caller gets the same list instance, so changing it
      * changes later results.
      */
-    public static List<PermissionGroup> buildPermissionGroupList() {
+    public static List<ModeSetting> buildPermissionGroupList() {
         if (permissionGroups != null) {
             return permissionGroups;
         }
         permissionGroups = new ArrayList<>();
         // Group ids 0 to 14 must match the values that getGroupIdForPermission returns. Lookups
         // compare ids, not list positions.
-        permissionGroups.add(new PermissionGroup(0,
+        permissionGroups.add(new ModeSetting(0,
                 2131493251,
                 2131493252,
                 2130903046,
                 2130903046));
-        permissionGroups.add(new PermissionGroup(1,
+        permissionGroups.add(new ModeSetting(1,
                 2131493267,
                 2131493268,
                 2130903062,
                 2130903063));
-        permissionGroups.add(new PermissionGroup(2,
+        permissionGroups.add(new ModeSetting(2,
                 2131493273,
                 2131493274,
                 2130903068,
                 2130903069));
-        permissionGroups.add(new PermissionGroup(3,
+        permissionGroups.add(new ModeSetting(3,
                 2131493249,
                 2131493250,
                 2130903044,
                 2130903045));
-        permissionGroups.add(new PermissionGroup(4,
+        permissionGroups.add(new ModeSetting(4,
                 2131493261,
                 2131493262,
                 2130903056,
                 2130903057));
-        permissionGroups.add(new PermissionGroup(5,
+        permissionGroups.add(new ModeSetting(5,
                 2131493253,
                 2131493254,
                 2130903047,
                 2130903048));
-        permissionGroups.add(new PermissionGroup(6,
+        permissionGroups.add(new ModeSetting(6,
                 2131493269,
                 2131493270,
                 2130903064,
                 2130903065));
-        permissionGroups.add(new PermissionGroup(7,
+        permissionGroups.add(new ModeSetting(7,
                 2131493277,
                 2131493278,
                 2130903072,
                 2130903073));
-        permissionGroups.add(new PermissionGroup(8,
+        permissionGroups.add(new ModeSetting(8,
                 2131493275,
                 2131493276,
                 2130903070,
                 2130903071));
-        permissionGroups.add(new PermissionGroup(9,
+        permissionGroups.add(new ModeSetting(9,
                 2131493259,
                 2131493260,
                 2130903054,
                 2130903055));
-        permissionGroups.add(new PermissionGroup(10,
+        permissionGroups.add(new ModeSetting(10,
                 2131493271,
                 2131493272,
                 2130903066,
                 2130903067));
-        permissionGroups.add(new PermissionGroup(11,
+        permissionGroups.add(new ModeSetting(11,
                 2131493255,
                 2131493256,
                 2130903049,
                 2130903050));
-        permissionGroups.add(new PermissionGroup(12,
+        permissionGroups.add(new ModeSetting(12,
                 2131493265,
                 2131493266,
                 2130903060,
                 2130903061));
-        permissionGroups.add(new PermissionGroup(13,
+        permissionGroups.add(new ModeSetting(13,
                 2131493263,
                 2131493264,
                 2130903058,
                 2130903059));
-        permissionGroups.add(new PermissionGroup(14,
+        permissionGroups.add(new ModeSetting(14,
                 2131493257,
                 2131493258,
                 2130903051,
@@ -484,15 +484,15 @@ public class PermissionUtil {
      * Returns null for a null permission. A name with no case in the switch resolves to group 0,
      * which the group list always contains.
      */
-    public static PermissionGroup findGroupForPermission(Permission permission) {
+    public static ModeSetting findGroupForPermission(PermissionItem permission) {
         if (permission != null) {
             // A permission whose name is null throws NullPointerException here, because the String
             // switch dereferences its argument.
             int groupId = getGroupIdForPermission(permission.getName());
-            List<PermissionGroup> groups = buildPermissionGroupList();
-            Iterator<PermissionGroup> iterator = groups.iterator();
+            List<ModeSetting> groups = buildPermissionGroupList();
+            Iterator<ModeSetting> iterator = groups.iterator();
             while (iterator.hasNext()) {
-                PermissionGroup group = iterator.next();
+                ModeSetting group = iterator.next();
                 if (group.getId() == groupId) {
                     return group;
                 }

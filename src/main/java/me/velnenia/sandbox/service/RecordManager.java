@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.velnenia.sandbox.db.DatabaseManager;
-import me.velnenia.sandbox.db.RecordEntity;
+import me.velnenia.sandbox.db.UsageRecord;
 import me.velnenia.sandbox.db.dao.RecordEntityDao;
 import me.velnenia.sandbox.db.helper.DaoSession;
 
@@ -33,9 +33,9 @@ public class RecordManager {
         return instance;
     }
 
-    public List<RecordEntity> queryByAppId(long id) {
+    public List<UsageRecord> queryByAppId(long id) {
         // The query is built from the AppId and Time properties.
-        return recordDao.f().a(RecordEntityDao.Properties.AppId.a(id)).a(RecordEntityDao.Properties.Time).d();
+        return recordDao.queryBuilder().where(RecordEntityDao.Properties.AppId.eq(id)).orderAsc(RecordEntityDao.Properties.Time).list();
     }
 
     /**
@@ -52,12 +52,12 @@ public class RecordManager {
     /**
      * Never returns null. With no records it returns an empty list, and it keeps the query order.
      */
-    public List<RecordEntity> queryEnabledByAppId(long appId) {
-        List<RecordEntity> records = queryByAppId(appId);
-        List<RecordEntity> enabledRecords = new ArrayList<>();
+    public List<UsageRecord> queryEnabledByAppId(long appId) {
+        List<UsageRecord> records = queryByAppId(appId);
+        List<UsageRecord> enabledRecords = new ArrayList<>();
         if (records != null) {
-            for (final RecordEntity record : records) {
-                if (record.isEnabled()) {
+            for (final UsageRecord record : records) {
+                if (record.isMonitored()) {
                     enabledRecords.add(record);
                 }
             }
@@ -66,7 +66,7 @@ public class RecordManager {
         return enabledRecords;
     }
 
-    public List<RecordEntity> queryAll() {
-        return recordDao.f().d();
+    public List<UsageRecord> queryAll() {
+        return recordDao.queryBuilder().list();
     }
 }

@@ -18,7 +18,7 @@ public class SettingsManager {
 
     private static SettingsManager instance;
 
-    private Context context = MyApp.c();
+    private Context context = MyApp.getContext();
     /**
      * Field initializers run before the constructor body, so prefs is already set when
      * initDefaults runs.

@@ -17,7 +17,7 @@ import me.velnenia.sandbox.common.MemoryReader;
 import me.velnenia.sandbox.common.StorageVolumes;
 import me.velnenia.sandbox.proxy.util.ChannelUtils;
 import me.velnenia.sandbox.proxy.util.LocaleUtils;
-import me.velnenia.sandbox.proxy.util.SdCardUtils;
+import me.velnenia.sandbox.proxy.util.StorageUtils;
 import me.velnenia.sandbox.proxy.util.SystemInfo;
 
 /**
@@ -88,17 +88,17 @@ public class DeviceInfo {
         storageType = SystemInfo.getStorageType();
         cpuCount = String.valueOf(Runtime.getRuntime().availableProcessors());
         // screenDensity holds MemoryReader's total, not a screen density.
-        screenDensity = String.valueOf(MemoryReader.readMemory(context).getTotal());
+        screenDensity = String.valueOf(MemoryReader.readMemory(context).getTotalMemory());
 
-        long totalInternal = SdCardUtils.getDataTotalSpace();
-        String externalSdcardPath = SdCardUtils.getExternalStoragePath();
+        long totalInternal = StorageUtils.getDataTotalSpace();
+        String externalSdcardPath = StorageUtils.getExternalStoragePath();
         // The external size is added only when a second card exists at a path distinct from the
         // primary external storage.
         if (!externalSdcardPath.equalsIgnoreCase("")) {
-            String externalSDCard = SdCardUtils.findExternalSdCard();
+            String externalSDCard = StorageUtils.findExternalSdCard();
             if (!externalSDCard.equalsIgnoreCase("")
                     && !externalSdcardPath.equalsIgnoreCase(externalSDCard)) {
-                totalInternal = totalInternal + SdCardUtils.getExternalTotalSpace();
+                totalInternal = totalInternal + StorageUtils.getExternalTotalSpace();
             }
         }
 

@@ -112,6 +112,13 @@ public class LicenseCheckRequest extends BaseRequest {
                 keyPart);
     }
 
+    /**
+     * Drops the prepared parameters; the next check prepares them anew.
+     */
+    public void reset() {
+        params = null;
+    }
+
     public void prepareParams() {
         params = new CheckParams(this);
         if (PreferenceUtils.isFirstRun()) {

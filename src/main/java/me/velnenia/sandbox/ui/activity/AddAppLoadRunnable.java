@@ -4,7 +4,7 @@ import android.os.Message;
 
 import java.util.List;
 
-import me.velnenia.sandbox.entity.AppInfo;
+import me.velnenia.sandbox.model.AppInfo;
 
 class AddAppLoadRunnable implements Runnable {
     final AddAppActivity activity;

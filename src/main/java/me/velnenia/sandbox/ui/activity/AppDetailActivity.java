@@ -154,7 +154,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
             case 2:
                 if (count != 0) {
                     Intent intent = new Intent(this, RecordAppActivity.class);
-                    intent.putExtra("appID", appInfo.getAppId());
+                    intent.putExtra("appID", appInfo.getInfoId());
                     startActivity(intent);
                 }
                 break;

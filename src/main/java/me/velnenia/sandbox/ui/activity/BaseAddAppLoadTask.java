@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import me.velnenia.sandbox.backend.BackendService;
-import me.velnenia.sandbox.bean.AppInfo;
+import me.velnenia.sandbox.model.AppInfo;
 
 class BaseAddAppLoadTask implements Runnable {
 

@@ -215,7 +215,7 @@ public abstract class BaseMainActivity extends BaseFragmentActivity {
     protected void exit() {
 
         if (!flag_close) {
-            this.mDrawerLayout.b();
+            this.mDrawerLayout.closeDrawers();
         } else {
             if (!isExit) {
                 isExit = true;

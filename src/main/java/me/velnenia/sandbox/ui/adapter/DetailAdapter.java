@@ -109,7 +109,7 @@ public class DetailAdapter extends BaseAdapter
 
         // The whole subtitle is highlighted, then placed between the title prefix and the suffix.
         HighlightText highlight = new HighlightText(
-          MyApp.getAppContext(), item.subtitle, item.subtitle, R.color.highlight_info).applyHighlight();
+          MyApp.getContext(), item.subtitle, item.subtitle, R.color.highlight_info).applyHighlight();
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(item.title).append(highlight.getSpannable()).append(item.suffix);

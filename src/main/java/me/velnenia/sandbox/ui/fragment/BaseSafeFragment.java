@@ -110,7 +110,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
     public void onItemDelete(final AppInfo item) {
         //将应用从数据库中删除
         BackendService.getInstance().removeRecord(item.getPackageName(), item
-                .getAppName(), AppManager2.removeFlag(item.getUid(), type));
+                .getAppName(), AppManager2.removeFlag(item.getFlags(), type));
         service.removeFlagAndSave(item,type);
         adapter.removeApp(item);
         // Tips and bar are refreshed here only when the last app is removed.

@@ -54,7 +54,7 @@ public class RecordAppFragment extends Fragment implements AppClickHandler {
 
     @Override
     public void onAppClicked(AppInfo app) {
-        long appId = app.getAppId();
+        long appId = app.getInfoId();
 
         Intent intent = new Intent(getActivity(), RecordAppActivity.class);
         // Sent under the exact key "appID".

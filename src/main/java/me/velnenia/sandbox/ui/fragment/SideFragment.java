@@ -231,7 +231,7 @@ public class SideFragment extends Fragment implements View.OnClickListener {
     public void updateRoot(PackageEvent event) {
         String packageName = event.getPackageName();
         boolean enabled = settingsStore.isGlobalEnabled();
-        if (MyApp.getSandbox().getMode() != 3) {
+        if (MyApp.getInstance().getMode() != 3) {
             enabled = false;
         }
         if (tv_lock_status != null) {

@@ -1,0 +1,90 @@
+package me.velnenia.sandbox.backend;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+/**
+ * The background service: it keeps the engine going. Every minute it checks, on its executor,
+ * whether the engine runs and its worker is idle (IdleCheckTask); the worker hands settings and
+ * app levels on to BackendService.
+ */
+public class BackService extends Service {
+
+    private static final long CHECK_PERIOD = 60 * 1000L;
+
+    final Worker worker = new Worker();
+    long idleCount;
+    private TaskExecutor executor;
+    private final Handler handler = new Handler();
+    private final Runnable check = new Runnable() {
+        @Override
+        public void run() {
+            idleCount++;
+            executor.submit(new IdleCheckTask(BackService.this, "idle"));
+            handler.postDelayed(this, CHECK_PERIOD);
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (executor == null) {
+            executor = new TaskExecutor("back", 1);
+            BackendService.getInstance().start();
+            handler.postDelayed(check, CHECK_PERIOD);
+        }
+        return START_STICKY;
+    }
+
+    /**
+     * Ends the checks and the service.
+     */
+    void stopWorker() {
+        handler.removeCallbacks(check);
+        stopSelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(check);
+        if (executor != null) {
+            executor.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Hands work on to BackendService; idle while none is in flight.
+     */
+    class Worker {
+        private int busy;
+
+        synchronized void connect(String name, String value, boolean restricted) {
+            busy++;
+            try {
+                BackendService.getInstance().putSetting(name, restricted, value);
+            } finally {
+                busy--;
+            }
+        }
+
+        synchronized void update(String packageName, int uid, int flags) {
+            busy++;
+            try {
+                BackendService.getInstance().saveApp(packageName, uid, flags);
+            } finally {
+                busy--;
+            }
+        }
+
+        boolean isIdle() {
+            return busy == 0;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package me.velnenia.sandbox.backend;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+/**
+ * Package added or removed: the databases and the app cache follow on a thread of their own, then
+ * the lists reload.
+ */
+public class InstallUninstallBroadReceiver extends BroadcastReceiver {
+
+    Handler handler = new UpdateMessageHandler(this);
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getData() == null) {
+            return;
+        }
+        String packageName = intent.getData().getSchemeSpecificPart();
+        new InstallThread(this, packageName, Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())).start();
+    }
+}

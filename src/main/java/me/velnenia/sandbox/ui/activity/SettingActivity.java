@@ -1,0 +1,48 @@
+package me.velnenia.sandbox.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import me.velnenia.sandbox.R;
+import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.location.City;
+import me.velnenia.sandbox.location.CityLoader;
+import me.velnenia.sandbox.ui.fragment.LocationPicker;
+
+/**
+ * Settings: the spoofed location. Its row shows the chosen city and opens the city picker.
+ */
+public class SettingActivity extends BaseActivity {
+
+    private TextView gpsText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        gpsText = (TextView) findViewById(R.id.txt_gps);
+        List<City> cities = CityLoader.loadCities();
+        int index = Prefs.getCityIndex();
+        if (index >= 0 && index < cities.size()) {
+            setGpsText(cities.get(index).getName());
+        }
+        findViewById(R.id.layout_gps).setOnClickListener(this);
+        findViewById(R.id.btn_rop_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.layout_gps) {
+            new LocationPicker(this).showPicker();
+        } else if (v.getId() == R.id.btn_rop_back) {
+            finish();
+        }
+    }
+
+    public void setGpsText(String text) {
+        gpsText.setText(text);
+    }
+}

@@ -1,0 +1,53 @@
+package me.velnenia.sandbox;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+
+/**
+ * Test helper: a device with a few apps installed, and the app's singletons dropped between tests
+ * (Robolectric keeps static fields from one test to the next).
+ */
+public final class TestDevice {
+
+    private static final String[][] SINGLETONS = {
+            {"me.velnenia.sandbox.db.DatabaseManager", "instance", "daoMaster"},
+            {"me.velnenia.sandbox.service.AppManager", "instance"},
+            {"me.velnenia.sandbox.service.AppManager2", "instance"},
+            {"me.velnenia.sandbox.service.PermissionRepository", "instance"},
+            {"me.velnenia.sandbox.service.RecordManager", "instance"},
+            {"me.velnenia.sandbox.service.SettingsManager", "instance"},
+            {"me.velnenia.sandbox.backend.BackendService", "instance"},
+            {"me.velnenia.sandbox.root.AppRegistry", "instance"},
+    };
+
+    public static void reset() throws Exception {
+        for (String[] singleton : SINGLETONS) {
+            Class<?> type = Class.forName(singleton[0]);
+            for (int i = 1; i < singleton.length; i++) {
+                Field field = type.getDeclaredField(singleton[i]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    /**
+     * Installs a user app with a launcher label.
+     */
+    public static void install(String pkg, int uid, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.uid = uid;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.CAMERA"};
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+}
