@@ -56,6 +56,7 @@ public class UsageMonitor {
    public void resetTimeThread(RefreshEvent empty){
       polling=true;
       if(pollTask!=null){
+         handler.removeCallbacks(pollTask);
          handler.postDelayed(pollTask,100);
       }
    }

@@ -113,12 +113,12 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
         super.onWindowFocusChanged(hasFocus);
     }
 
-    private void hideKeyboard(View view) {
+    void hideKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void filterApps(String keyword) {
+    void filterApps(String keyword) {
         // With nothing loaded, the adapter is left as is whatever the keyword.
         if (apps == null || apps.size() == 0) {
             return;
@@ -143,7 +143,7 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     /**
      * The first call wins, and later calls are ignored while loading is set.
      */
-    private void startLoading(boolean animate) {
+    void startLoading(boolean animate) {
         if (loading) {
             return;
         } else {

@@ -20,12 +20,12 @@ class AddAppActivityHandler extends Handler {
 	    // that.
 	    case 0:
 		owner.et_search.setText("");
-		owner.hideTitle(true);
+		owner.startLoading(true);
 		owner.showKeyboard(owner.et_search);
 		break;
 	    case 1:
 		owner.et_search.setText("");
-		owner.hideTitle(false);
+		owner.startLoading(false);
 		owner.hideKeyboard(owner.et_search);
 		break;
 

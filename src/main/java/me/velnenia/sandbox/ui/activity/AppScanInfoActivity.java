@@ -71,7 +71,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
     AppManager2 service2;
     Handler handler2 = new ScanInfoHandler(this);
 
-    private void hideKeyboard(View view) {
+    void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -81,7 +81,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
      * Otherwise the match is a lowercase substring test: "Mail" becomes "mail" and matches a lower
      * name "gmail".
      */
-    private void filterApps(String keyword) {
+    void filterApps(String keyword) {
         if (apps != null && apps.size() != 0) {
             if (TextUtils.isEmpty(keyword)) {
                 adapter.setItems(apps);
@@ -101,7 +101,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
     /**
      * Ignored while scanning is true, so repeated taps cannot start a second animation thread.
      */
-    private void startScan(boolean showSystem) {
+    void startScan(boolean showSystem) {
         if (!scanning) {
             scanning = true;
             showSystemApps = showSystem;
@@ -120,7 +120,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
         }
     }
 
-    private void showKeyboard(View view) {
+    void showKeyboard(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which onStop does.

@@ -97,25 +97,13 @@ public class BaseAddAppActivity extends BaseActivity implements AppListCallback 
 	}
 	private void showConfirmDialog(final int mode, final List<AppInfo> targets, String title, String msg) {
 		final MessageDialog dlg = new MessageDialog(this, title, msg);
-		dlg.setPositiveListener(new OnClickListener() {
-			
-			@Override
-			public void onClick(View v) {
-				dlg.dismiss();
-				startOperation(mode, targets);
-			}
-		});
-		dlg.setNegativeButton(getString(R.string.ui_button_cancel), new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dlg.dismiss();
-			}
-		});
+		dlg.setPositiveListener(new BaseAddAppConfirmListener(this, dlg, mode, targets));
+		dlg.setNegativeButton(getString(R.string.ui_button_cancel), new BaseAddAppCancelListener(this, dlg));
 		dlg.show();
 		dlg.getPositiveButton().setText(getString(R.string.ui_button_confirm));
 	}
 	
-	private void startOperation(int mode, List<AppInfo> targets){
+	void startOperation(int mode, List<AppInfo> targets){
 		// A non-null progressDialog marks a running operation, so calls made meanwhile are
 		// ignored. dismissDialog sets it back to null, which allows the next run.
 		if (progressDialog == null) {

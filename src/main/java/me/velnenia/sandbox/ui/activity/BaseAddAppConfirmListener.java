@@ -26,18 +26,18 @@ class BaseAddAppConfirmListener implements View.OnClickListener {
 
     /**
      * The dialog is dismissed first, then its checkbox is read. A ticked box stores the left flag
-     * for mode 1 and the right flag for mode 2. addApp runs either way.
+     * for mode 1 and the right flag for mode 2. startOperation runs either way.
      */
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        boolean isCheck = ((CheckBox)dialog.findViewById(R.id.ck_add_back)).isCheck();
+        boolean isCheck = ((CheckBox)dialog.findViewById(R.id.dialog_custom_check_dont_show_again)).isCheck();
         if (mode == 1 && isCheck) {
             Prefs.setCheckLeft(true);
         } else if (mode == 2 && isCheck) {
             Prefs.setCheckRight(true);
         }
-        activity.addApp(mode, apps);
+        activity.startOperation(mode, apps);
 
     }
 

@@ -26,7 +26,7 @@ class BaseAddAppLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.service.moveApps(apps, position);
+        activity.service.addFlagToAll(apps, position);
 
         Iterator iterator = apps.iterator();
 

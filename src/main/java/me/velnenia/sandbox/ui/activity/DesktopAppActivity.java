@@ -76,7 +76,7 @@ public class DesktopAppActivity extends BaseActivity implements ItemSelectListen
      * The adapter is created once and then reused. The empty tip shows when items is null or
      * empty.
      */
-    private void updateAppList(List<AppInfo> items) {
+    void updateAppList(List<AppInfo> items) {
         if (adapter == null) {
             adapter = new IconListAdapter(this, items, this);
             grid_apps.setAdapter(adapter);

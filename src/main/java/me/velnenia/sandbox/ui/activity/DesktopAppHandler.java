@@ -17,10 +17,10 @@ class DesktopAppHandler extends Handler {
     public void handleMessage(Message msg) {
 
         switch (msg.what) {
-            // what=100 carries a List in obj, passed to updatedAddList on this handler's thread.
+            // what=100 carries a List in obj, passed to updateAppList on this handler's thread.
             case 100:
                 List data = (List)msg.obj;
-                owner.updatedAddList(data);
+                owner.updateAppList(data);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class RecordAppActivity extends BaseActivity implements
 	/**
 	 * Starts with filter 1, matching the mode_1 button.
 	 */
-	private void showApps(List<TreeNode> nodes) {
+	void showApps(List<TreeNode> nodes) {
 		this.adapter = new HistoryAdapter(this,
 				nodes, this);
 		this.adapter.setFilter(1);

@@ -18,13 +18,13 @@ class ScanInfoHandler extends Handler {
             // mode and hides the keyboard.
             case 0:
                 this.activity.et_search.setText("");
-                this.activity.setSearchMode(true);
-                this.activity.showSoftInput(this.activity.et_search);
+                this.activity.startScan(true);
+                this.activity.showKeyboard(this.activity.et_search);
                 break;
             case 1:
                 this.activity.et_search.setText("");
-                this.activity.setSearchMode(false);
-                this.activity.hideSoftInput(this.activity.et_search);
+                this.activity.startScan(false);
+                this.activity.hideKeyboard(this.activity.et_search);
                 break;
             case 2:
                 int move;

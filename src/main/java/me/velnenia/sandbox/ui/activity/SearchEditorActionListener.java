@@ -15,7 +15,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // 3 is the search IME action and 66 is the Enter key. Search mode closes 100 ms after the
         // query runs.
         if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
-            this.activity.onClick(v.getText().toString());
+            this.activity.filterApps(v.getText().toString());
             this.activity.handler2.sendEmptyMessageDelayed(1, 100);
             return true;
         }

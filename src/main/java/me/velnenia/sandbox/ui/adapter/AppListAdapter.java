@@ -42,7 +42,7 @@ public class AppListAdapter extends BaseAdapter {
   private List<AppInfo> items;
   AppListCallback listener;
   private LayoutInflater inflater;
-  RuleBasedCollator collator;
+  RuleBasedCollator collator = (RuleBasedCollator) Collator.getInstance(Locale.getDefault());
   private Resources resources;
 
   private SimpleDateFormat dateFormat;
@@ -68,8 +68,6 @@ public class AppListAdapter extends BaseAdapter {
     this.context = context;
     this.listener = listener;
     this.inflater = LayoutInflater.from(context);
-    this.collator = ((RuleBasedCollator) Collator.getInstance(Locale
-      .getDefault()));
     this.resources = context.getResources();
     this.iconSize = DisplayUtils.dpToPx(context, 12.0F);
     this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -324,8 +322,8 @@ public class AppListAdapter extends BaseAdapter {
   }
 
   private Comparator<AppInfo> groupComparator = new AppOrderComparator(this);
-  private Comparator<AppInfo> nameComparator = new AppNameComparator(this);
-  private Comparator<AppInfo> dateComparator = new AppTimeComparator(this);
+  private Comparator<AppInfo> nameComparator = new LabelComparator(collator);
+  private Comparator<AppInfo> dateComparator = new InstallTimeComparator();
   private Comparator<PermissionGroup> subItemComparator = new GroupIdComparator(this);
 
 }

@@ -203,8 +203,8 @@ public class HistoryAdapter extends TreeAdapter {
         ((TreeNode) children.get(0)).getDate();
         PermissionItem permission = PermissionUtil.findPermissionById(first.getPermissionId());
         ModeSetting group = PermissionUtil.findGroupForPermission(permission);
-        holder.iconView.setImageResource(group.getPermissionType());
         if (permission != null) {
+            holder.iconView.setImageResource(group.getPermissionType());
             // An unknown permission id shows an empty title.
             holder.titleView.setText(this.resources.getString(permission.getLevel()));
         } else {

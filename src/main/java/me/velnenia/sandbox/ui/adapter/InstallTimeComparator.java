@@ -5,12 +5,6 @@ import java.util.Comparator;
 import me.velnenia.sandbox.model.AppInfo;
 
 class InstallTimeComparator implements Comparator {
-    final AppListAdapter3 adapter;
-
-    InstallTimeComparator(AppListAdapter3 adapter) {
-        this.adapter = adapter;
-    }
-
     /**
      * Later sort time comes first; never returns 0, so equal times still get an order.
      */

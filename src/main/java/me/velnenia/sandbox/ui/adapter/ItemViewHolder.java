@@ -14,8 +14,8 @@ class ItemViewHolder {
     TextView title;
     TextView subtitle;
     TextView detail;
-    ImageView actionIcon;
-    ImageView stateIcon;
+    ImageView moreIcon;
+    ImageView checkIcon;
 
     ItemViewHolder(DetailAdapter adapter) {
         this.outer = adapter;

@@ -1,14 +1,15 @@
 package me.velnenia.sandbox.ui.adapter;
 
+import java.text.Collator;
 import java.util.Comparator;
 
 import me.velnenia.sandbox.model.AppInfo;
 
 class LabelComparator implements Comparator {
-    final AppListAdapter3 adapter;
+    final Collator collator;
 
-    LabelComparator(AppListAdapter3 adapter) {
-        this.adapter = adapter;
+    LabelComparator(Collator collator) {
+        this.collator = collator;
     }
 
     /**
@@ -17,7 +18,7 @@ class LabelComparator implements Comparator {
      */
     public int compareLabels(AppInfo item1, AppInfo item2) {
         if (item1.getLabel() != null && item2.getLabel() != null) {
-            return adapter.collator.compare(item1.getLabel(), item2.getLabel()) > 0 ? 1 : -1;
+            return collator.compare(item1.getLabel(), item2.getLabel()) > 0 ? 1 : -1;
         } else {
             return 0;
         }

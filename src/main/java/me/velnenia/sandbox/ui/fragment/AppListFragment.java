@@ -33,7 +33,7 @@ public class AppListFragment extends BaseSafeFragment {
     protected void scrollToTop() {
         super.scrollToTop();
         txtTips.setText(R.string.label_no_system_app);
-        ((ImageView) rootView.findViewById(R.id.img_tips)).setImageResource(R.drawable.no_sysapp);
+        ((ImageView) rootLayout.findViewById(R.id.img_tips)).setImageResource(R.drawable.no_sysapp);
     }
 
     @Override

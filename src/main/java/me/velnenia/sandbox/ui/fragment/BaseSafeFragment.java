@@ -211,7 +211,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
             selected.addAll(adapter.getRemainingApps());
             selected.addAll(adapter.getSecondaryApps());
             selected.addAll(adapter.getPrimaryApps());
-            progressDialog = LoadingDialog.createLoadingDialog(getActivity(), getString(R.string.label_cleaning));
+            progressDialog = LoadingDialog.createLoadingDialogWithMessage(getActivity(), getString(R.string.label_cleaning));
             progressDialog.show();
             Thread thread = new Thread(new AppSaveTask(this, selected));
             thread.start();

@@ -44,7 +44,7 @@ public class DesktopAppFragment extends BaseSafeFragment {
 		// Only the tips text and image differ from the base behaviour.
 		super.scrollToTop();
 		txtTips.setText(R.string.label_no_desktop_app);
-		((ImageView) rootView.findViewById(R.id.img_tips)).setImageResource(R.drawable.no_deskapp);
+		((ImageView) rootLayout.findViewById(R.id.img_tips)).setImageResource(R.drawable.no_deskapp);
 	}
 	
 	@Override

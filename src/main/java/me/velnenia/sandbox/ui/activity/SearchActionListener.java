@@ -1,0 +1,25 @@
+package me.velnenia.sandbox.ui.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Runs the add screen's search on the keyboard's search key or Enter, then closes search mode.
+ */
+class SearchActionListener implements TextView.OnEditorActionListener {
+    final AddAppActivity activity;
+
+    SearchActionListener(AddAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+            activity.filterApps(v.getText().toString());
+            activity.pageHandler.sendEmptyMessageDelayed(1, 100);
+            return true;
+        }
+        return false;
+    }
+}
