@@ -37,6 +37,19 @@ public final class TestDevice {
     }
 
     /**
+     * Runs the main looper until the condition holds (background threads post their results to
+     * it), for at most five seconds.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /**
      * Installs a user app with a launcher label.
      */
     public static void install(String pkg, int uid, String label) {
@@ -47,6 +60,7 @@ public final class TestDevice {
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.uid = uid;
         info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = "/data/app/" + pkg + "/base.apk";
         info.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.CAMERA"};
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
