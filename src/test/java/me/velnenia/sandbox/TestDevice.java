@@ -38,11 +38,11 @@ public final class TestDevice {
 
     /**
      * Runs the main looper until the condition holds (background threads post their results to
-     * it), for at most five seconds.
+     * it), for at most five seconds, the device clock going on as well.
      */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -50,7 +50,7 @@ public final class TestDevice {
     }
 
     /**
-     * Installs a user app with a launcher label.
+     * Installs a user app with a launcher label and a launcher activity.
      */
     public static void install(String pkg, int uid, String label) {
         PackageInfo info = new PackageInfo();
@@ -62,6 +62,12 @@ public final class TestDevice {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.sourceDir = "/data/app/" + pkg + "/base.apk";
         info.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.CAMERA"};
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        filter.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, filter);
     }
 }

@@ -105,7 +105,7 @@ public class ShortcutHelper {
 			int i = 0;
 			// 最多绘制四个应用图标
 			for (AppInfo appInfo : apps) {
-				String pkg = appInfo.getPackageName2();
+				String pkg = appInfo.getPackageName();
 				Bitmap bmp = loadAppIcon(packageMgr, pkg);
 				if (bmp == null) {
 					continue;

@@ -1,20 +1,28 @@
 package me.velnenia.sandbox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.gc.materialdesign.views.CheckBox;
@@ -22,14 +30,20 @@ import com.gc.materialdesign.views.CheckBox;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
 import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.common.ShortcutHelper;
 import me.velnenia.sandbox.model.AppInfo;
 import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.ui.activity.AddAppActivity;
 import me.velnenia.sandbox.ui.activity.AppDetailActivity;
+import me.velnenia.sandbox.ui.activity.AppDetailActivity2;
+import me.velnenia.sandbox.ui.activity.AppScanInfoActivity;
+import me.velnenia.sandbox.ui.activity.DesktopAppActivity;
+import me.velnenia.sandbox.ui.activity.EnterAppActivity;
 import me.velnenia.sandbox.ui.activity.AppModeActivity;
 
 /**
@@ -88,6 +102,25 @@ public class ListsTest {
     }
 
     @Test
+    public void runningAppsGroupFirstAndTakingAllOutLeavesTheEmptyTip() throws Exception {
+        saveInList("com.example.mail", 2);
+        saveInList("com.example.maps", 2);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("com.example.maps", 4242, new String[]{"com.example.maps"});
+        Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        Activity activity = openList(2);
+        final ListView list = (ListView) activity.findViewById(R.id.lv_apps2);
+        assertTrue(TestDevice.waitFor(() -> "Running (1)".equals(((TextView) list.getChildAt(0).findViewById(R.id.group_name)).getText().toString())));
+        assertEquals("Maps", ((TextView) list.getChildAt(0).findViewById(R.id.cell_label)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_btn_clear).getVisibility());
+
+        activity.findViewById(R.id.btn_footer_del).performClick();
+        activity.findViewById(R.id.btn_all).performClick();
+        assertTrue(TestDevice.waitFor(() -> packages(2).isEmpty() && list.getAdapter().getCount() == 1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tips).getVisibility());
+    }
+
+    @Test
     public void addScreenMovesTheCheckedAppIntoTheListAndCanStopAsking() throws Exception {
         saveInList("com.example.maps", 2);
         Intent intent = new Intent().putExtra("type", 2);
@@ -107,5 +140,67 @@ public class ListsTest {
         assertTrue(Prefs.isCheckRight());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("isUpdate", false));
+    }
+
+    @Test
+    public void scanResultShowsItsHelpOnceAndPutsCheckedAppsInAList() throws Exception {
+        saveInList("com.example.maps", 2);
+        AppScanInfoActivity activity = Robolectric.buildActivity(AppScanInfoActivity.class).setup().visible().get();
+        View help = activity.findViewById(R.id.layout_help);
+        assertEquals(View.VISIBLE, help.getVisibility());
+        help.performClick();
+        assertEquals(View.VISIBLE, help.getVisibility());
+        help.performClick();
+        assertEquals(View.INVISIBLE, help.getVisibility());
+
+        final ListView list = (ListView) activity.findViewById(R.id.lv_scan_info);
+        assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2));
+        list.getChildAt(0).performClick();
+        assertEquals(AppDetailActivity2.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.checkbox)).performClick();
+        activity.findViewById(R.id.scan_system_launch_apps).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive_button).performClick();
+        assertTrue(TestDevice.waitFor(() -> list.getAdapter().getCount() == 1));
+        assertEquals(Collections.singletonList("com.example.notes"), packages(1));
+
+        AppScanInfoActivity again = Robolectric.buildActivity(AppScanInfoActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.layout_help).getVisibility());
+    }
+
+    @Test
+    public void desktopFolderShortcutLaunchesAListTwoApp() throws Exception {
+        saveInList("com.example.mail", 2);
+        Application app = RuntimeEnvironment.getApplication();
+        ShortcutHelper.createFolderIcon(app, "List 2", AppManager2.getInstance().getAppsByType(2));
+        Intent shortcut = null;
+        for (Intent broadcast : Shadows.shadowOf(app).getBroadcastIntents()) {
+            if (broadcast.hasExtra(Intent.EXTRA_SHORTCUT_INTENT)) {
+                shortcut = broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+            }
+        }
+        DesktopAppActivity folder = Robolectric.buildActivity(DesktopAppActivity.class, shortcut).setup().visible().get();
+        final GridView grid = (GridView) folder.findViewById(R.id.grid_apps);
+        assertTrue(TestDevice.waitFor(() -> grid.getChildCount() == 1));
+        assertEquals(View.INVISIBLE, folder.findViewById(R.id.layout_tip).getVisibility());
+        grid.getChildAt(0).performClick();
+        assertEquals("com.example.mail", Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(folder.isFinishing());
+    }
+
+    @Test
+    public void enterAppLaunchesItsPackageAfterTheSplashAndFinishesWithoutOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EnterAppActivity empty = Robolectric.buildActivity(EnterAppActivity.class).setup().get();
+        assertTrue(empty.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
+
+        Intent intent = new Intent().putExtra("PACKAGE_NAME", "com.example.maps").putExtra("APP_UID", 10051);
+        EnterAppActivity enter = Robolectric.buildActivity(EnterAppActivity.class, intent).setup().get();
+        assertFalse(enter.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("com.example.maps", Shadows.shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(enter.isFinishing());
     }
 }

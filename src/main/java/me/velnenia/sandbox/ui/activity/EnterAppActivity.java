@@ -23,10 +23,10 @@ public class EnterAppActivity extends BaseActivity {
 		packageName = intent.getStringExtra("PACKAGE_NAME");
 		// uid is -1 when the extra is absent.
 		uid = intent.getIntExtra("APP_UID", -1);
-		// finish() does not return, so the handler below is still posted when the package name is
-		// empty.
+		// Without a package there is nothing to enter.
 		if (TextUtils.isEmpty(packageName)) {
 			this.finish();
+			return;
 		}
 		Handler handler = new EnterAppHandler(this);
 		// Message 0 is delivered after one second.

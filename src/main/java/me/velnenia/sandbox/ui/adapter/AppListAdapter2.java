@@ -91,7 +91,7 @@ public class AppListAdapter2 extends BaseAdapter {
         ImageView imgView = holder.icon;
         // The key is tagged on the view before the icon is requested, so a late callback can tell
         // whether this row still shows the same app.
-        String key = "pkg:" + app.getPackageName2();
+        String key = "pkg:" + app.getPackageName();
         imgView.setTag(key);
         imgView.setImageDrawable(this.iconCache.getDrawable(key, new AppIconCallback(this, imgView)));
         holder.nameView.setText(app.getLabel());
