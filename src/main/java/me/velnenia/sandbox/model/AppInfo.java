@@ -184,12 +184,14 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
         return getUid();
     }
 
+    /** When the app was last launched or used in the sandbox. */
     public long getSortTime() {
-        return installTime;
+        return getLastUpdated();
     }
 
+    /** The permissions the app asks for. */
     public int getTrackerCount() {
-        return dangerousCount;
+        return getTotalItemCount();
     }
 
     @Override

@@ -24,8 +24,9 @@ import me.velnenia.sandbox.model.AppInfo;
 
 /**
  * The apps of one protected list as a grid, four to a row, in three groups: running now
- * (primary), used in the sandbox before (secondary) and not used yet (remaining). The last cell
- * is the add cell; in edit mode each app shows its delete mark and a tap removes it.
+ * (primary), used in the sandbox before (secondary, last used first) and not used yet
+ * (remaining). The last cell is the add cell; in edit mode each app shows its delete mark and a
+ * tap removes it.
  */
 public class AppListAdapter3 extends BaseAdapter {
 
@@ -64,7 +65,7 @@ public class AppListAdapter3 extends BaseAdapter {
             Integer count = counts.get(app.getPackageName());
             if (count != null && count > 0) {
                 primary.items.add(app);
-            } else if (app.getLastUsedTime() > 0) {
+            } else if (app.getSortTime() > 0) {
                 secondary.items.add(app);
             } else {
                 remaining.items.add(app);
