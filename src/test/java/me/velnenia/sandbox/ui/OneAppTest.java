@@ -67,7 +67,7 @@ public class OneAppTest {
         pm.addServiceIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.PushService"));
         ListsTest.saveInList("com.example.mail", 1);
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, System.currentTimeMillis());
-        StatsRecorder.getInstance().recordUsage(10050, "Camera", true, System.currentTimeMillis());
+        StatsRecorder.getInstance().recordUsage(10050, "Contacts", true, System.currentTimeMillis());
     }
 
     private AppDetailActivity openDetail() throws Exception {

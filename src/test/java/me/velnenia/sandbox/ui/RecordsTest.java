@@ -1,0 +1,113 @@
+package me.velnenia.sandbox.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import me.velnenia.sandbox.R;
+import me.velnenia.sandbox.TestDevice;
+import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.db.DatabaseAccessor;
+import me.velnenia.sandbox.proxy.StatsRecorder;
+import me.velnenia.sandbox.ui.activity.RecordActivity;
+import me.velnenia.sandbox.ui.activity.RecordAppActivity;
+import me.velnenia.sandbox.ui.activity.RecordAppListActivity;
+import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
+
+/**
+ * J15 and J16: the apps with recorded uses, one app's uses by day with its filters, and the
+ * timeline; the records come in as the engine's reports do (StatsRecorder).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class RecordsTest {
+
+    static final long DAY = 24L * 60 * 60 * 1000;
+    long now;
+
+    @Before
+    public void setUp() throws Exception {
+        TestDevice.reset();
+        TestDevice.install("com.example.mail", 10050, "Mail");
+        TestDevice.install("com.example.maps", 10051, "Maps");
+        ListsTest.saveInList("com.example.mail", 1);
+        ListsTest.saveInList("com.example.maps", 1);
+        now = System.currentTimeMillis();
+    }
+
+    private Intent fromDrawer() {
+        Prefs.setFirst(false);
+        Activity main = Robolectric.buildActivity(SafeMainActivity2.class).setup().get();
+        main.findViewById(R.id.menu_record).performClick();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void drawerRecordsListTheAppsWithUsesAndOpenOne() throws Exception {
+        StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);
+        Intent intent = fromDrawer();
+        assertEquals(RecordAppListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity apps = Robolectric.buildActivity(RecordAppListActivity.class, intent).setup().visible().get();
+        final ListView list = (ListView) apps.findViewById(R.id.listView);
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == 1));
+        assertEquals("Mail", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent open = Shadows.shadowOf(apps).getNextStartedActivity();
+        assertEquals(RecordAppActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals((long) DatabaseAccessor.getInstance().getByUid(10050).getInfoId(), open.getLongExtra("appID", -1));
+    }
+
+    @Test
+    public void oneAppsUsesAreFilteredByTodayWeekAndAll() throws Exception {
+        StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);
+        StatsRecorder.getInstance().recordUsage(10050, "Contacts", true, now - 3 * DAY);
+        StatsRecorder.getInstance().recordUsage(10050, "Sms", false, now - 20 * DAY);
+        long appId = DatabaseAccessor.getInstance().getByUid(10050).getInfoId();
+        Activity activity = Robolectric.buildActivity(RecordAppActivity.class, new Intent().putExtra("appID", appId)).setup().visible().get();
+        final ListView list = (ListView) activity.findViewById(R.id.list_view);
+        assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null));
+        int today = list.getAdapter().getCount();
+        activity.findViewById(R.id.mode_2).performClick();
+        int week = list.getAdapter().getCount();
+        activity.findViewById(R.id.mode_3).performClick();
+        int all = list.getAdapter().getCount();
+        assertEquals(1, today);
+        assertTrue(today < week && week < all);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_tips).getVisibility());
+    }
+
+    @Test
+    public void anAppWithNoUseTodayShowsTheEmptyTip() throws Exception {
+        StatsRecorder.getInstance().recordUsage(10051, "Contacts", true, now - 3 * DAY);
+        long appId = DatabaseAccessor.getInstance().getByUid(10051).getInfoId();
+        Activity activity = Robolectric.buildActivity(RecordAppActivity.class, new Intent().putExtra("appID", appId)).setup().visible().get();
+        final ListView list = (ListView) activity.findViewById(R.id.list_view);
+        assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_tips).getVisibility());
+        activity.findViewById(R.id.mode_2).performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_tips).getVisibility());
+    }
+
+    @Test
+    public void timelineListsEveryRecordNewestFirst() throws Exception {
+        StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now - DAY);
+        StatsRecorder.getInstance().recordUsage(10051, "Contacts", false, now);
+        Activity activity = Robolectric.buildActivity(RecordActivity.class).setup().visible().get();
+        final ListView list = (ListView) activity.findViewById(R.id.list_view);
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == 2));
+        assertEquals("Maps", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_title)).getText().toString());
+    }
+}
