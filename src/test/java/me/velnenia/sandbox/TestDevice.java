@@ -25,7 +25,20 @@ public final class TestDevice {
             {"me.velnenia.sandbox.root.AppRegistry", "instance"},
     };
 
+    /** Static contexts kept by the app's preference helpers: the current test's application. */
+    private static final String[][] CONTEXTS = {
+            {"me.velnenia.sandbox.common.Prefs", "appContext"},
+            {"me.velnenia.sandbox.db.PreferenceHelper", "context"},
+            {"me.velnenia.sandbox.proxy.util.PreferenceUtils", "context"},
+    };
+
     public static void reset() throws Exception {
+        for (String[] holder : CONTEXTS) {
+            Field field = Class.forName(holder[0]).getDeclaredField(holder[1]);
+            field.setAccessible(true);
+            field.set(null, RuntimeEnvironment.getApplication());
+        }
+        new com.umeng.fb.FeedbackAgent(RuntimeEnvironment.getApplication()).getDefaultConversation().getReplyList().clear();
         for (String[] singleton : SINGLETONS) {
             Class<?> type = Class.forName(singleton[0]);
             for (int i = 1; i < singleton.length; i++) {
@@ -47,6 +60,20 @@ public final class TestDevice {
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Draws the activity's window for 600 ms of device time: a drawer slides only while its
+     * layout is drawn.
+     */
+    public static void frames(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 30; frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
     }
 
     /**

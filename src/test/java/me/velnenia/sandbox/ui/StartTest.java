@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,12 +69,7 @@ public class StartTest {
         View side = main.findViewById(R.id.side_container);
         assertNotNull(main.findViewById(R.id.menu_record));
         main.findViewById(R.id.btn_menu).performClick();
-        View decor = main.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 30; frame++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            decor.draw(canvas);
-        }
+        TestDevice.frames(main);
         assertTrue(drawer.isDrawerOpen(side));
 
         main.findViewById(R.id.btn_mode_2).performClick();

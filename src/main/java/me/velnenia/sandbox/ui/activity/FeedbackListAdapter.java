@@ -31,7 +31,7 @@ class FeedbackListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int postition) {
-        return owner.conversation.getReplyList().get(postition);
+        return postition == 0 ? null : owner.conversation.getReplyList().get(postition - 1);
     }
 
     @Override
