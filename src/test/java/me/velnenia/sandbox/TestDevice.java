@@ -23,6 +23,7 @@ public final class TestDevice {
             {"me.velnenia.sandbox.service.SettingsManager", "instance"},
             {"me.velnenia.sandbox.backend.BackendService", "instance"},
             {"me.velnenia.sandbox.root.AppRegistry", "instance"},
+            {"me.velnenia.sandbox.ui.PermissionDialogManager", "instance"},
     };
 
     /** Static contexts kept by the app's preference helpers: the current test's application. */

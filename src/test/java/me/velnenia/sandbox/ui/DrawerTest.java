@@ -29,8 +29,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+
+import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
+import me.velnenia.sandbox.backend.BackendService;
 import me.velnenia.sandbox.common.Prefs;
 import me.velnenia.sandbox.service.SettingsManager;
 import me.velnenia.sandbox.ui.activity.AppsLinkActivity;
@@ -39,7 +43,7 @@ import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
 import me.velnenia.sandbox.ui.activity.SettingActivity;
 
 /**
- * J18 to J21: the drawer's feedback, settings with the spoofed location, apps page and game.
+ * J3 and J18 to J21: the drawer's sandbox switch, feedback, settings with the spoofed location, apps page and game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -124,5 +128,26 @@ public class DrawerTest {
     public void gameOpensTheStore() {
         Intent store = tap(R.id.menu_game);
         assertTrue(store.hasCategory(Intent.CATEGORY_APP_MARKET));
+    }
+
+    @Test
+    public void drawerSwitchStartsTheSandboxAndAConfirmedTapStopsIt() throws Exception {
+        File data = new File("/data/data/com.ralralia.privacy/databases");
+        data.mkdirs();
+        try {
+            TextView status = (TextView) main.findViewById(R.id.tv_lock_status);
+            main.findViewById(R.id.side_btn).performClick();
+            assertTrue(TestDevice.waitFor(() -> MyApp.getInstance().getMode() == 3));
+            assertTrue(BackendService.getInstance().isRunning());
+            assertEquals(main.getString(R.string.lock_new_app), status.getText().toString());
+
+            main.findViewById(R.id.side_btn).performClick();
+            ((com.gc.materialdesign.widgets.Dialog) ShadowDialog.getLatestDialog()).getButtonAccept().performClick();
+            assertTrue(TestDevice.waitFor(() -> MyApp.getInstance().getMode() != 3));
+            assertTrue(!BackendService.getInstance().isRunning());
+            assertTrue(!SettingsManager.getInstance().isGlobalEnabled());
+        } finally {
+            new ProcessBuilder("rm", "-rf", data.getParent()).start().waitFor();
+        }
     }
 }
