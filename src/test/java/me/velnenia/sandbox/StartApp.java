@@ -20,11 +20,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import server.UpdateServer;
+
 /**
  * The README's start command (not a test): starts the app through its launcher intent on a device
  * with a few apps, follows each screen it opens, prints the view tree and writes a screenshot
  * under target/. The first start shows the guide; its start button leads to the main screen; a
- * second launcher start (a later run) opens the main screen, shown with its drawer open.
+ * second launcher start (a later run) opens the main screen, shown with its drawer open. The
+ * stand-in update server (stubs/server) answers the main screen's update check meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        UpdateServer server = new UpdateServer(80, new File("stubs/server/release.properties"));
         TestDevice.install("com.example.mail", 10101, "Mail");
         TestDevice.install("com.example.maps", 10102, "Maps");
         TestDevice.install("com.example.camera", 10103, "Camera");
@@ -46,6 +50,7 @@ public class StartApp {
         Activity main = follow(launcher);
         main.findViewById(R.id.btn_menu).performClick();
         show(main, "start-2-main");
+        server.stop();
     }
 
     /** Starts the intent's activity and then each activity it starts, until one stays. */

@@ -24,6 +24,8 @@ public final class TestDevice {
             {"me.velnenia.sandbox.backend.BackendService", "instance"},
             {"me.velnenia.sandbox.root.AppRegistry", "instance"},
             {"me.velnenia.sandbox.ui.PermissionDialogManager", "instance"},
+            {"me.velnenia.sandbox.proxy.UpdateManager", "instance"},
+            {"me.velnenia.sandbox.proxy.CleanReminder", "instance"},
     };
 
     /** Static contexts kept by the app's preference helpers: the current test's application. */

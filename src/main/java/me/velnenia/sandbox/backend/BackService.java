@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import me.velnenia.sandbox.proxy.ServerCheckLauncher;
+import me.velnenia.sandbox.proxy.UpdateManager;
+
 /**
  * The background service: it keeps the engine going. Every minute it checks, on its executor,
  * whether the engine runs and its worker is idle (IdleCheckTask); the worker hands settings and
@@ -38,6 +41,9 @@ public class BackService extends Service {
             executor = new TaskExecutor("back", 1);
             BackendService.getInstance().start();
             handler.postDelayed(check, CHECK_PERIOD);
+            // The first background update check (each one schedules the next) and the daily ping.
+            UpdateManager.getInstance(this).startUpdateCheck();
+            new ServerCheckLauncher().startServerCheck();
         }
         return START_STICKY;
     }

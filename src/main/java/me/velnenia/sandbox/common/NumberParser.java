@@ -13,8 +13,12 @@ public class NumberParser {
         return value;
     }
 
-    // "a.b.c" becomes a * 10^6 + b * 10^3 + c; missing parts count as 0
+    // "a.b.c" becomes a * 10^6 + b * 10^3 + c; missing parts count as 0, and no version at all
+    // gives 0
     public static long parseVersion(String input) {
+        if (input == null || input.isEmpty()) {
+            return 0;
+        }
         String [] parts = input.split("\\.");
         long result = 0;
         if (parts.length == 1) {

@@ -26,7 +26,7 @@ class UpdateCheckThread extends Thread {
 				msg.what = 4;
 				updater.handler.sendMessage(msg);
 			} else {
-				updater.handler.sendEmptyMessage(3);
+				updater.handler.sendEmptyMessage(updater.upToDate ? 6 : 3);
 			}
 			PreferenceUtils.markTodayCheckOne();
 		} catch (Exception e) {

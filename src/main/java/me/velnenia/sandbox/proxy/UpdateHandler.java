@@ -26,6 +26,9 @@ class UpdateHandler extends Handler {
 				// update info found
 				updater.promptUpdate(UpdateHelper.latestVersion, UpdateHelper.fileSize, 
 						UpdateHelper.releaseNote, UpdateHelper.downloadUrl);
+			} else if (msg.what == 6) { // nothing newer
+				if (!updater.silent)
+					Toast.makeText(updater.context, R.string.checkupdate_latest, Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 5) {
 				if (!updater.silent)
 					Toast.makeText(updater.context, R.string.checkupdate_exception, Toast.LENGTH_SHORT).show();

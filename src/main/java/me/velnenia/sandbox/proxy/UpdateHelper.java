@@ -32,6 +32,8 @@ public class UpdateHelper {
 	
 	boolean silent = true;
 	boolean checking;
+	/** Set when the last check got an answer that offers nothing newer. */
+	boolean upToDate;
 
 	private long downloadId = 0;
 
@@ -81,6 +83,7 @@ public class UpdateHelper {
 
 	boolean checkRemoteVersion(Context context) {
 		boolean ret = false;
+		upToDate = false;
 		LicenseCheckRequest apiClient = new LicenseCheckRequest();
 		String result = apiClient.check("2");
 		UpdateInfo info = UpdateManager.parseUpdateInfo(result);
@@ -94,6 +97,7 @@ public class UpdateHelper {
 				PreferenceUtils.setWebVersion(latestVersion);
 				ret = true;
 			} else {
+				upToDate = true;
 				PreferenceUtils.setWebVersion("");
 			}
 		}

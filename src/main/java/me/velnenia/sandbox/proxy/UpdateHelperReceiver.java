@@ -33,7 +33,7 @@ public class UpdateHelperReceiver extends BroadcastReceiver {
         if ("com.ralralia.clean.BACKSTAGE_DOWNLOAD".equals(action)) {
             Log.e("demo3", "BACKSTAGE_DOWNLOAD");
             String path = intent.getStringExtra("path");
-            UpdateManager.startBackstageDownload(context, path);
+            UpdateManager.installApk(context, path);
             return;
         }
         if ("com.ralralia.clean.AUTO_DELETE".equals(action)) {

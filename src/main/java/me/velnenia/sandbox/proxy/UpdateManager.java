@@ -280,8 +280,8 @@ public class UpdateManager {
 			Intent i = new Intent(context, UpdateHelperReceiver.class);
 			i.setAction("com.ralralia.clean.UPDATE_DOWNLOAD");
 			i.putExtra("url", url);
-			i.putExtra("title", url);
-			i.putExtra("text", url);
+			i.putExtra("title", context.getString(R.string.app_name));
+			i.putExtra("text", text);
 			int notifyId = (int) System.currentTimeMillis();
 			PendingIntent pi = PendingIntent.getBroadcast(context, notifyId, i,
 					PendingIntent.FLAG_UPDATE_CURRENT);
