@@ -1,0 +1,30 @@
+package me.velnenia.sandbox.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J31: the floating button service's button follows the finger and answers a tap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatButtonTest {
+
+    @Test
+    public void floatingButtonFollowsTheFingerAndAnswersATap() {
+        TestFxService service = Robolectric.buildService(TestFxService.class).create().get();
+        long now = SystemClock.uptimeMillis();
+        service.mFloatButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        assertEquals(200 - service.mFloatButton.getMeasuredWidth() / 2, service.mLayoutParams.x);
+        assertEquals(300 - service.mFloatButton.getMeasuredHeight() / 2 - 25, service.mLayoutParams.y);
+        service.mFloatButton.performClick();
+        assertEquals("onClick", ShadowToast.getTextOfLatestToast());
+    }
+}
