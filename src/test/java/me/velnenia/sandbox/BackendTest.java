@@ -1,9 +1,13 @@
 package me.velnenia.sandbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.squareup.otto.Subscribe;
 
@@ -11,7 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,8 +25,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.velnenia.sandbox.backend.BackService;
 import me.velnenia.sandbox.backend.BackendService;
+import me.velnenia.sandbox.backend.InstallUninstallBroadReceiver;
 import me.velnenia.sandbox.backend.StatusEvent;
+import me.velnenia.sandbox.events.EmptyEvent;
+import me.velnenia.sandbox.service.AppManager;
 import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.service.RecordManager;
 
@@ -37,6 +47,11 @@ public class BackendTest {
     @Subscribe
     public void onStatus(StatusEvent event) {
         events.add(event.getValue());
+    }
+
+    @Subscribe
+    public void onReload(EmptyEvent event) {
+        events.add(event);
     }
 
     @Before
@@ -75,9 +90,10 @@ public class BackendTest {
     }
 
     @Test
-    public void enginesReportOfAUseIsRecorded() throws Exception {
+    public void enginesReportOfAUseIsRecordedAndNotified() throws Exception {
         TestDevice.install("com.example.mail", 10050, "Mail");
         AppManager2.getInstance().syncAppFlag("com.example.mail");
+        Robolectric.buildService(BackService.class).create().startCommand(0, 1);
 
         Intent log = new Intent("privacy_app_log");
         log.putExtra("uid", 10050);
@@ -91,5 +107,32 @@ public class BackendTest {
         }
         assertEquals(1, RecordManager.getInstance().queryAll().size());
         assertEquals(512, RecordManager.getInstance().queryAll().get(0).getPermissionId());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(Shadows.shadowOf(notifications).getNotification(3));
+    }
+
+    @Test
+    public void refusedRootLeavesTheSandboxOffWithNoRootStatus() throws Exception {
+        File deny = new File("stubs/bin/su.deny");
+        deny.createNewFile();
+        try {
+            BackendService.getInstance().startSandbox();
+            awaitEvents(1);
+            assertEquals(4, events.get(0));
+            assertEquals(false, BackendService.getInstance().isRunning());
+        } finally {
+            deny.delete();
+        }
+    }
+
+    @Test
+    public void anInstalledAppIsTakenInAndTheListsReload() throws Exception {
+        TestDevice.install("com.example.notes", 10060, "Notes");
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"));
+        // as the system delivers it (Robolectric drops the manifest filter's package scheme)
+        new InstallUninstallBroadReceiver().onReceive(RuntimeEnvironment.getApplication(), added);
+        awaitEvents(1);
+        assertTrue(events.get(0) instanceof EmptyEvent);
+        assertEquals("Notes", AppManager.getInstance().getAppByPackage("com.example.notes").getAppName());
     }
 }

@@ -26,6 +26,7 @@ public final class TestDevice {
             {"me.velnenia.sandbox.ui.PermissionDialogManager", "instance"},
             {"me.velnenia.sandbox.proxy.UpdateManager", "instance"},
             {"me.velnenia.sandbox.proxy.CleanReminder", "instance"},
+            {"me.velnenia.sandbox.backend.NotificationHelper", "instance"},
     };
 
     /** Static contexts kept by the app's preference helpers: the current test's application. */
@@ -41,6 +42,7 @@ public final class TestDevice {
             field.setAccessible(true);
             field.set(null, RuntimeEnvironment.getApplication());
         }
+        MyApp.bus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.ANY);
         new com.umeng.fb.FeedbackAgent(RuntimeEnvironment.getApplication()).getDefaultConversation().getReplyList().clear();
         for (String[] singleton : SINGLETONS) {
             Class<?> type = Class.forName(singleton[0]);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import me.velnenia.sandbox.proxy.NotifyRegistrar;
 import me.velnenia.sandbox.proxy.ServerCheckLauncher;
 import me.velnenia.sandbox.proxy.UpdateManager;
 
@@ -20,6 +21,7 @@ public class BackService extends Service {
     final Worker worker = new Worker();
     long idleCount;
     private TaskExecutor executor;
+    private NotifyRegistrar notifyRegistrar;
     private final Handler handler = new Handler();
     private final Runnable check = new Runnable() {
         @Override
@@ -39,6 +41,10 @@ public class BackService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (executor == null) {
             executor = new TaskExecutor("back", 1);
+            // The status notification follows the engine's reports from here on.
+            NotificationHelper.getInstance().register();
+            notifyRegistrar = new NotifyRegistrar(this);
+            notifyRegistrar.register();
             BackendService.getInstance().start();
             handler.postDelayed(check, CHECK_PERIOD);
             // The first background update check (each one schedules the next) and the daily ping.
@@ -61,6 +67,8 @@ public class BackService extends Service {
         handler.removeCallbacks(check);
         if (executor != null) {
             executor.shutdown();
+            NotificationHelper.getInstance().unregister();
+            notifyRegistrar.unregister();
         }
         super.onDestroy();
     }
