@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
@@ -57,7 +59,7 @@ public class StartTest {
     }
 
     @Test
-    public void laterRunOpensTheMainScreenWithItsDrawerAndLists() {
+    public void laterRunOpensTheMainScreenWithItsDrawerListsAndBackSteps() {
         Prefs.setFirst(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -71,6 +73,14 @@ public class StartTest {
         main.findViewById(R.id.btn_menu).performClick();
         TestDevice.frames(main);
         assertTrue(drawer.isDrawerOpen(side));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        TestDevice.frames(main);
+        assertFalse(drawer.isDrawerOpen(side));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.home_backmsg), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
 
         main.findViewById(R.id.btn_mode_2).performClick();
         Intent list = Shadows.shadowOf(main).getNextStartedActivity();

@@ -19,7 +19,7 @@ class AppDetailApplyRunnable implements Runnable {
         // Saves the flag, pushes the app's mode to the backend, and marks the activity updated. It
         // then posts 12 so the handler can close it.
         this.appManager.addFlagAndSave(this.activity.appInfo, this.flag);
-        BackendService.getInstance().setAppMode(this.activity.appInfo.getAppName(), this.activity.appInfo.getUid(), this.activity.appInfo.getModeType());
+        BackendService.getInstance().setAppMode(this.activity.appInfo.getPackageName(), this.activity.appInfo.getUid(), this.activity.appInfo.getModeType());
         this.activity.updated = true;
         this.activity.modeHandler.sendEmptyMessage(12);
     }
