@@ -30,6 +30,7 @@ import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
 import me.velnenia.sandbox.backend.BackService;
 import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.proxy.util.PreferenceUtils;
 import me.velnenia.sandbox.receiver.UpdateReceiver;
 import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
 import server.UpdateServer;
@@ -61,8 +62,9 @@ public class UpdateTest {
 
     private SafeMainActivity2 checkFromDrawer() throws Exception {
         Prefs.setFirst(false);
+        // today's silent check is done, so only the drawer's check answers
+        PreferenceUtils.markTodayCheckOne();
         SafeMainActivity2 main = Robolectric.buildActivity(SafeMainActivity2.class).setup().get();
-        TestDevice.waitFor(() -> false);
         ShadowToast.reset();
         main.findViewById(R.id.menu_boot).performClick();
         return main;
@@ -103,7 +105,7 @@ public class UpdateTest {
 
         Intent sent = backstage(notifications);
         app.sendBroadcast(sent);
-        TestDevice.waitFor(() -> false);
+        TestDevice.waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent view = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", view.getType());
         assertTrue(new File(view.getData().getPath()).length() > 0);
@@ -126,8 +128,7 @@ public class UpdateTest {
 
         assertTrue(new UpdateHelper(app).checkRemoteVersion(app));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT).setClass(app, UpdateReceiver.class));
-        TestDevice.waitFor(() -> false);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(Shadows.shadowOf(notifications).getNotification(1));
+        assertTrue(TestDevice.waitFor(() -> Shadows.shadowOf(notifications).getNotification(1) != null));
     }
 }
