@@ -33,12 +33,6 @@ public class DataLayerTest {
         TestDevice.install("com.example.maps", 10051, "Maps");
     }
 
-    private AppInfo saveInList(String pkg, int list) {
-        AppInfo app = AppManager2.getInstance().loadAppInfo(pkg);
-        AppManager2.getInstance().addFlagToAll(new ArrayList<AppInfo>(Collections.singletonList(app)), list);
-        return app;
-    }
-
     private static List<String> packages(List<AppInfo> apps) {
         List<String> names = new ArrayList<String>();
         for (AppInfo app : apps) {
@@ -49,20 +43,20 @@ public class DataLayerTest {
 
     @Test
     public void appsSavedIntoAListAreReadBackByThatList() {
-        saveInList("com.example.mail", 1);
-        saveInList("com.example.maps", 2);
+        TestDevice.saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.maps", 2);
 
         assertEquals(Collections.singletonList("com.example.mail"), packages(AppManager2.getInstance().getAppsByType(1)));
         assertEquals(Collections.singletonList("com.example.maps"), packages(AppManager2.getInstance().getAppsByType(2)));
 
-        saveInList("com.example.mail", 2);
+        TestDevice.saveInList("com.example.mail", 2);
         assertEquals(2, AppManager2.getInstance().getAppsByType(2).size());
         assertEquals(1, AppManager2.getInstance().getAppsByType(1).size());
     }
 
     @Test
     public void aRecordedUseCountsForItsAppAndPermission() {
-        saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.mail", 1);
         long infoId = DatabaseAccessor.getInstance().getByUid(10050).getInfoId();
 
         assertTrue(StatsRecorder.getInstance().recordUsage(10050, "Sms", true, System.currentTimeMillis()));
@@ -84,7 +78,7 @@ public class DataLayerTest {
 
     @Test
     public void usesOfUnknownAppsOrPermissionsAreNotRecorded() {
-        saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.mail", 1);
         assertEquals(false, StatsRecorder.getInstance().recordUsage(10099, "Sms", true, 0));
         assertEquals(false, StatsRecorder.getInstance().recordUsage(10050, "NoSuchAlias", true, 0));
         assertEquals(0, RecordManager.getInstance().queryAll().size());
@@ -92,7 +86,7 @@ public class DataLayerTest {
 
     @Test
     public void pruningDropsRecordsOlderThanThirtyDaysAndRebuildsTheCounters() throws Exception {
-        saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.mail", 1);
         long now = System.currentTimeMillis();
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now - 40 * DateUtil.MILLIS_PER_DAY);
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);

@@ -82,6 +82,16 @@ public final class TestDevice {
     }
 
     /**
+     * Puts an installed app into list 1 or 2, as the add screen does.
+     */
+    public static me.velnenia.sandbox.model.AppInfo saveInList(String pkg, int list) {
+        me.velnenia.sandbox.model.AppInfo app = me.velnenia.sandbox.service.AppManager2.getInstance().loadAppInfo(pkg);
+        me.velnenia.sandbox.service.AppManager2.getInstance().addFlagToAll(
+                new java.util.ArrayList<me.velnenia.sandbox.model.AppInfo>(java.util.Collections.singletonList(app)), list);
+        return app;
+    }
+
+    /**
      * Installs a user app with a launcher label and a launcher activity.
      */
     public static void install(String pkg, int uid, String label) {

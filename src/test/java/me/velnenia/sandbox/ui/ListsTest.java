@@ -60,11 +60,6 @@ public class ListsTest {
         TestDevice.install("com.example.notes", 10052, "Notes");
     }
 
-    static void saveInList(String pkg, int list) {
-        AppInfo app = AppManager2.getInstance().loadAppInfo(pkg);
-        AppManager2.getInstance().addFlagToAll(new ArrayList<AppInfo>(Collections.singletonList(app)), list);
-    }
-
     static List<String> packages(int list) {
         List<String> names = new ArrayList<String>();
         for (AppInfo app : AppManager2.getInstance().getAppsByType(list)) {
@@ -84,8 +79,8 @@ public class ListsTest {
 
     @Test
     public void listScreenOpensAnAppAndDeletesInEditMode() throws Exception {
-        saveInList("com.example.mail", 1);
-        saveInList("com.example.maps", 1);
+        TestDevice.saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.maps", 1);
         Activity activity = openList(1);
         ListView list = (ListView) activity.findViewById(R.id.lv_apps2);
         // one row of two apps and the add cell, under the "not used yet" header
@@ -103,8 +98,8 @@ public class ListsTest {
 
     @Test
     public void runningAppsGroupFirstAndTakingAllOutLeavesTheEmptyTip() throws Exception {
-        saveInList("com.example.mail", 2);
-        saveInList("com.example.maps", 2);
+        TestDevice.saveInList("com.example.mail", 2);
+        TestDevice.saveInList("com.example.maps", 2);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo("com.example.maps", 4242, new String[]{"com.example.maps"});
         Shadows.shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
@@ -122,7 +117,7 @@ public class ListsTest {
 
     @Test
     public void addScreenMovesTheCheckedAppIntoTheListAndCanStopAsking() throws Exception {
-        saveInList("com.example.maps", 2);
+        TestDevice.saveInList("com.example.maps", 2);
         Intent intent = new Intent().putExtra("type", 2);
         AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, intent).setup().visible().get();
         final ListView list = (ListView) activity.findViewById(R.id.list);
@@ -144,7 +139,7 @@ public class ListsTest {
 
     @Test
     public void scanResultShowsItsHelpOnceAndPutsCheckedAppsInAList() throws Exception {
-        saveInList("com.example.maps", 2);
+        TestDevice.saveInList("com.example.maps", 2);
         AppScanInfoActivity activity = Robolectric.buildActivity(AppScanInfoActivity.class).setup().visible().get();
         View help = activity.findViewById(R.id.layout_help);
         assertEquals(View.VISIBLE, help.getVisibility());
@@ -170,7 +165,7 @@ public class ListsTest {
 
     @Test
     public void desktopFolderShortcutLaunchesAListTwoApp() throws Exception {
-        saveInList("com.example.mail", 2);
+        TestDevice.saveInList("com.example.mail", 2);
         Application app = RuntimeEnvironment.getApplication();
         ShortcutHelper.createFolderIcon(app, "List 2", AppManager2.getInstance().getAppsByType(2));
         Intent shortcut = null;

@@ -65,7 +65,7 @@ public class OneAppTest {
         pm.addIntentFilterForReceiver(BOOT, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
         pm.addServiceIfNotPresent(SYNC);
         pm.addServiceIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.PushService"));
-        ListsTest.saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.mail", 1);
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, System.currentTimeMillis());
         StatsRecorder.getInstance().recordUsage(10050, "Contacts", true, System.currentTimeMillis());
     }

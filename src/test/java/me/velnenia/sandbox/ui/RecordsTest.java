@@ -43,8 +43,8 @@ public class RecordsTest {
         TestDevice.reset();
         TestDevice.install("com.example.mail", 10050, "Mail");
         TestDevice.install("com.example.maps", 10051, "Maps");
-        ListsTest.saveInList("com.example.mail", 1);
-        ListsTest.saveInList("com.example.maps", 1);
+        TestDevice.saveInList("com.example.mail", 1);
+        TestDevice.saveInList("com.example.maps", 1);
         now = System.currentTimeMillis();
     }
 
