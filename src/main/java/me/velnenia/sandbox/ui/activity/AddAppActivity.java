@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import butterknife.InjectView;
 import com.gc.materialdesign.views.ButtonFlat;
 import com.gc.materialdesign.views.CheckBox;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.velnenia.sandbox.R;
@@ -116,28 +114,6 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     void hideKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    void filterApps(String keyword) {
-        // With nothing loaded, the adapter is left as is whatever the keyword.
-        if (apps == null || apps.size() == 0) {
-            return;
-        }
-        // A null or empty keyword restores the full list. Otherwise the lowercased keyword is
-        // matched as a substring of getLowerName, so "map" matches "maps".
-        if (TextUtils.isEmpty(keyword)) {
-            adapter.setItems(apps);
-        } else {
-            keyword = keyword.toLowerCase();
-            List<AppInfo> list = new ArrayList<AppInfo>();
-            for (AppInfo info : apps) {
-                if (info.getLowerName().contains(keyword)) {
-                    list.add(info);
-                }
-            }
-            adapter.setItems(list);
-
-        }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +18,6 @@ import butterknife.InjectView;
 
 import com.gc.materialdesign.views.CheckBox;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.velnenia.sandbox.R;
@@ -77,28 +75,6 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
     }
 
     /**
-     * Does nothing while the app list is null or empty. An empty keyword restores the full list.
-     * Otherwise the match is a lowercase substring test: "Mail" becomes "mail" and matches a lower
-     * name "gmail".
-     */
-    void filterApps(String keyword) {
-        if (apps != null && apps.size() != 0) {
-            if (TextUtils.isEmpty(keyword)) {
-                adapter.setItems(apps);
-            } else {
-                keyword = keyword.toLowerCase();
-                List<AppInfo> filtered = new ArrayList<>();
-                for (AppInfo app : apps) {
-                    if (app.getLowerName().contains(keyword)) {
-                        filtered.add(app);
-                    }
-                }
-                adapter.setItems(filtered);
-            }
-        }
-    }
-
-    /**
      * Ignored while scanning is true, so repeated taps cannot start a second animation thread.
      */
     void startScan(boolean showSystem) {
@@ -129,7 +105,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
 
     private void setupSearch() {
         et_search.setOnEditorActionListener(new SearchEditorActionListener(this));
-        et_search.addTextChangedListener(new ScanInfoSearchWatcher(this));
+        et_search.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     private void setupLockCheckbox() {

@@ -3,9 +3,11 @@ package me.velnenia.sandbox.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.velnenia.sandbox.R;
@@ -37,6 +39,28 @@ public class BaseAddAppActivity extends BaseActivity implements AppListCallback 
 		// Built in the constructor, so the handler exists before onCreate and before any
 		// background task posts to it.
 		handler = new BaseAddAppHandler(this);
+	}
+
+	/**
+	 * Does nothing while the app list is null or empty. An empty keyword restores the full list.
+	 * Otherwise the match is a lowercase substring test: "Mail" becomes "mail" and matches a lower
+	 * name "gmail".
+	 */
+	void filterApps(String keyword) {
+		if (apps != null && apps.size() != 0) {
+			if (TextUtils.isEmpty(keyword)) {
+				adapter.setItems(apps);
+			} else {
+				keyword = keyword.toLowerCase();
+				List<AppInfo> filtered = new ArrayList<>();
+				for (AppInfo app : apps) {
+					if (app.getLowerName().contains(keyword)) {
+						filtered.add(app);
+					}
+				}
+				adapter.setItems(filtered);
+			}
+		}
 	}
 
 	protected void onAppsLoaded(List<AppInfo> apps) {

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Filters the add screen's list as the search text changes.
+ * Filters the add or scan screen's list as the search text changes.
  */
 class SearchTextWatcher implements TextWatcher {
-    final AddAppActivity activity;
+    final BaseAddAppActivity activity;
 
-    SearchTextWatcher(AddAppActivity activity) {
+    SearchTextWatcher(BaseAddAppActivity activity) {
         this.activity = activity;
     }
 
