@@ -42,6 +42,7 @@ public class AppListAdapter3 extends BaseAdapter {
     private final AppGroup primary = new AppGroup(this, 0);
     private final AppGroup secondary = new AppGroup(this, 1);
     private final AppGroup remaining = new AppGroup(this, 2);
+    private final AppGroup[] groups = {primary, secondary, remaining};
     private final AppInfo addItem = new AppInfo();
     /** Each row: the group it belongs to (header shown on its first row) and up to four cells. */
     private final List<AppGroup> rowGroups = new ArrayList<AppGroup>();
@@ -52,15 +53,15 @@ public class AppListAdapter3 extends BaseAdapter {
         this.listener = listener;
         this.inflater = LayoutInflater.from(context);
         addItem.selected = true;
-        primary.items = new ArrayList<AppInfo>();
-        secondary.items = new ArrayList<AppInfo>();
-        remaining.items = new ArrayList<AppInfo>();
+        for (AppGroup group : groups) {
+            group.items = new ArrayList<AppInfo>();
+        }
     }
 
     public void loadApps(List<AppInfo> apps, HashMap<String, Integer> counts, boolean keepEditMode) {
-        primary.items.clear();
-        secondary.items.clear();
-        remaining.items.clear();
+        for (AppGroup group : groups) {
+            group.items.clear();
+        }
         for (AppInfo app : apps) {
             Integer count = counts.get(app.getPackageName());
             if (count != null && count > 0) {
@@ -86,21 +87,18 @@ public class AppListAdapter3 extends BaseAdapter {
         remaining.label = context.getString(R.string.group_unused);
         rowGroups.clear();
         rowCells.clear();
-        AppGroup last = null;
-        for (AppGroup group : new AppGroup[]{primary, secondary, remaining}) {
+        for (AppGroup group : groups) {
             for (int i = 0; i < group.items.size(); i += COLUMNS) {
                 rowGroups.add(group);
                 rowCells.add(new ArrayList<AppInfo>(group.items.subList(i, Math.min(i + COLUMNS, group.items.size()))));
-            }
-            if (!group.items.isEmpty()) {
-                last = group;
             }
         }
         List<AppInfo> lastRow = rowCells.isEmpty() ? null : rowCells.get(rowCells.size() - 1);
         if (lastRow != null && lastRow.size() < COLUMNS) {
             lastRow.add(addItem);
         } else {
-            rowGroups.add(last);
+            // a row of its own, under the last group (none while the list is empty)
+            rowGroups.add(lastRow == null ? null : rowGroups.get(rowGroups.size() - 1));
             List<AppInfo> row = new ArrayList<AppInfo>();
             row.add(addItem);
             rowCells.add(row);
@@ -118,9 +116,9 @@ public class AppListAdapter3 extends BaseAdapter {
     }
 
     public void removeApp(AppInfo app) {
-        primary.items.remove(app);
-        secondary.items.remove(app);
-        remaining.items.remove(app);
+        for (AppGroup group : groups) {
+            group.items.remove(app);
+        }
         buildRows();
     }
 
@@ -145,7 +143,7 @@ public class AppListAdapter3 extends BaseAdapter {
     }
 
     public void onAllSelected(boolean selected) {
-        for (AppGroup group : new AppGroup[]{primary, secondary, remaining}) {
+        for (AppGroup group : groups) {
             for (AppInfo app : group.items) {
                 app.setCheck(selected);
             }
