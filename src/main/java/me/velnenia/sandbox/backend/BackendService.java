@@ -15,6 +15,7 @@ import me.velnenia.sandbox.proxy.DbSyncLauncher;
 import me.velnenia.sandbox.root.AppRegistry;
 import me.velnenia.sandbox.root.PrivKitInstaller;
 import me.velnenia.sandbox.root.PrivacyController;
+import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.service.SettingsManager;
 
 /**
@@ -164,10 +165,10 @@ public class BackendService {
      * The vid an app runs under: 2 in list 2, else 1 in list 1, else 0.
      */
     static int vidFor(int flags) {
-        if ((flags & 2) != 0) {
+        if (AppManager2.matchesFlags(flags, 2)) {
             return 2;
         }
-        return (flags & 1) != 0 ? 1 : 0;
+        return AppManager2.matchesFlags(flags, 1) ? 1 : 0;
     }
 
     private int uidOf(String pkg) {
