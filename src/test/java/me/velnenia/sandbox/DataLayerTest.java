@@ -33,21 +33,13 @@ public class DataLayerTest {
         TestDevice.install("com.example.maps", 10051, "Maps");
     }
 
-    private static List<String> packages(List<AppInfo> apps) {
-        List<String> names = new ArrayList<String>();
-        for (AppInfo app : apps) {
-            names.add(app.getPackageName());
-        }
-        return names;
-    }
-
     @Test
     public void appsSavedIntoAListAreReadBackByThatList() {
         TestDevice.saveInList("com.example.mail", 1);
         TestDevice.saveInList("com.example.maps", 2);
 
-        assertEquals(Collections.singletonList("com.example.mail"), packages(AppManager2.getInstance().getAppsByType(1)));
-        assertEquals(Collections.singletonList("com.example.maps"), packages(AppManager2.getInstance().getAppsByType(2)));
+        assertEquals(Collections.singletonList("com.example.mail"), TestDevice.packages(1));
+        assertEquals(Collections.singletonList("com.example.maps"), TestDevice.packages(2));
 
         TestDevice.saveInList("com.example.mail", 2);
         assertEquals(2, AppManager2.getInstance().getAppsByType(2).size());

@@ -92,6 +92,18 @@ public final class TestDevice {
     }
 
     /**
+     * The packages in list 1 or 2, sorted.
+     */
+    public static java.util.List<String> packages(int list) {
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (me.velnenia.sandbox.model.AppInfo app : me.velnenia.sandbox.service.AppManager2.getInstance().getAppsByType(list)) {
+            names.add(app.getPackageName());
+        }
+        java.util.Collections.sort(names);
+        return names;
+    }
+
+    /**
      * Installs a user app with a launcher label and a launcher activity.
      */
     public static void install(String pkg, int uid, String label) {

@@ -60,15 +60,6 @@ public class ListsTest {
         TestDevice.install("com.example.notes", 10052, "Notes");
     }
 
-    static List<String> packages(int list) {
-        List<String> names = new ArrayList<String>();
-        for (AppInfo app : AppManager2.getInstance().getAppsByType(list)) {
-            names.add(app.getPackageName());
-        }
-        Collections.sort(names);
-        return names;
-    }
-
     private static Activity openList(int type) throws Exception {
         Intent intent = new Intent().putExtra("type", type).putExtra("title", R.string.mode_1_title);
         final Activity activity = Robolectric.buildActivity(AppModeActivity.class, intent).setup().visible().get();
@@ -93,7 +84,7 @@ public class ListsTest {
         first.performLongClick();
         TestDevice.waitFor(() -> true);
         list.getChildAt(0).findViewById(R.id.cell_1).performClick();
-        assertEquals(Collections.singletonList("com.example.maps"), packages(1));
+        assertEquals(Collections.singletonList("com.example.maps"), TestDevice.packages(1));
     }
 
     @Test
@@ -111,7 +102,7 @@ public class ListsTest {
 
         activity.findViewById(R.id.btn_footer_del).performClick();
         activity.findViewById(R.id.btn_all).performClick();
-        assertTrue(TestDevice.waitFor(() -> packages(2).isEmpty() && list.getAdapter().getCount() == 1));
+        assertTrue(TestDevice.waitFor(() -> TestDevice.packages(2).isEmpty() && list.getAdapter().getCount() == 1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tips).getVisibility());
     }
 
@@ -131,7 +122,7 @@ public class ListsTest {
         confirm.findViewById(R.id.dialog_custom_positive_button).performClick();
         assertTrue(TestDevice.waitFor(activity::isFinishing));
 
-        assertEquals(java.util.Arrays.asList("com.example.mail", "com.example.maps"), packages(2));
+        assertEquals(java.util.Arrays.asList("com.example.mail", "com.example.maps"), TestDevice.packages(2));
         assertTrue(Prefs.isCheckRight());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("isUpdate", false));
@@ -157,7 +148,7 @@ public class ListsTest {
         activity.findViewById(R.id.scan_system_launch_apps).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_positive_button).performClick();
         assertTrue(TestDevice.waitFor(() -> list.getAdapter().getCount() == 1));
-        assertEquals(Collections.singletonList("com.example.notes"), packages(1));
+        assertEquals(Collections.singletonList("com.example.notes"), TestDevice.packages(1));
 
         AppScanInfoActivity again = Robolectric.buildActivity(AppScanInfoActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.layout_help).getVisibility());

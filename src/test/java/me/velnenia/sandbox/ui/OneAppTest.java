@@ -117,8 +117,8 @@ public class OneAppTest {
         choice.findViewById(R.id.btn_2).performClick();
         assertTrue(TestDevice.waitFor(choice::isFinishing));
         assertTrue(Shadows.shadowOf(choice).getResultIntent().getBooleanExtra("isUpdate", false));
-        assertEquals(java.util.Collections.singletonList("com.example.mail"), ListsTest.packages(2));
-        assertEquals(java.util.Collections.singletonList("com.example.mail"), ListsTest.packages(1));
+        assertEquals(java.util.Collections.singletonList("com.example.mail"), TestDevice.packages(2));
+        assertEquals(java.util.Collections.singletonList("com.example.mail"), TestDevice.packages(1));
     }
 
     @Test
