@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.Predicate;
 
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
@@ -33,12 +34,13 @@ import me.velnenia.sandbox.common.Prefs;
 import me.velnenia.sandbox.proxy.util.PreferenceUtils;
 import me.velnenia.sandbox.receiver.UpdateReceiver;
 import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
+import me.velnenia.sandbox.ui.activity.SplashActivity;
 import server.UpdateServer;
 
 /**
  * J22 to J24 and J28 against the stand-in update server (stubs/server): the drawer's update
- * check, the background check with its backstage download, the daily ping and the new-version
- * notice.
+ * check, the background check with its backstage download and clean reminder, the daily ping and
+ * the new-version notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
@@ -96,25 +98,36 @@ public class UpdateTest {
     @Test
     public void backgroundCheckDownloadsBackstageInstallsAndSchedulesTheNext() throws Exception {
         server.setRelease("1.1", "download_backstage", "");
+        PreferenceUtils.setScanStarted(System.currentTimeMillis() - 8 * AlarmManager.INTERVAL_DAY);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         app.sendBroadcast(new Intent("com.ralralia.clean.UPDATE_CHECK").setClass(app, UpdateHelperReceiver.class));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(TestDevice.waitFor(() -> backstage(notifications) != null));
+        assertTrue(TestDevice.waitFor(() -> sent(notifications, BACKSTAGE) != null && sent(notifications, REMINDER) != null));
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, Shadows.shadowOf(alarms).getScheduledAlarms().size());
 
-        Intent sent = backstage(notifications);
-        app.sendBroadcast(sent);
+        // the clean reminder's tap opens the app by hand, its extras handed on
+        ResActivity res = Robolectric.buildActivity(ResActivity.class, sent(notifications, REMINDER)).create().get();
+        Intent splash = Shadows.shadowOf(res).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("long", splash.getStringExtra("result"));
+        assertTrue(splash.getBooleanExtra("isManual", false));
+
+        app.sendBroadcast(sent(notifications, BACKSTAGE));
         TestDevice.waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent view = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", view.getType());
         assertTrue(new File(view.getData().getPath()).length() > 0);
     }
 
-    private static Intent backstage(NotificationManager notifications) {
+    private static final Predicate<Intent> BACKSTAGE = i -> "com.ralralia.clean.BACKSTAGE_DOWNLOAD".equals(i.getAction());
+    private static final Predicate<Intent> REMINDER = i -> i.getComponent() != null
+            && ResActivity.class.getName().equals(i.getComponent().getClassName());
+
+    private static Intent sent(NotificationManager notifications, Predicate<Intent> match) {
         for (Notification notification : Shadows.shadowOf(notifications).getAllNotifications()) {
             Intent intent = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
-            if ("com.ralralia.clean.BACKSTAGE_DOWNLOAD".equals(intent.getAction())) {
+            if (match.test(intent)) {
                 return intent;
             }
         }

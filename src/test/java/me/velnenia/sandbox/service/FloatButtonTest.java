@@ -1,6 +1,7 @@
 package me.velnenia.sandbox.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,13 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: the floating button service's button follows the finger and answers a tap.
+ * J31: the floating button service, exported, shows a button that follows the finger and answers a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatButtonTest {
 
     @Test
-    public void floatingButtonFollowsTheFingerAndAnswersATap() {
+    public void floatingButtonFollowsTheFingerAndAnswersATap() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // started by intent: other apps and the system may start it
+        assertTrue(app.getPackageManager().getServiceInfo(new android.content.ComponentName(app, TestFxService.class), 0).exported);
         TestFxService service = Robolectric.buildService(TestFxService.class).create().get();
         long now = SystemClock.uptimeMillis();
         service.mFloatButton.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 300, 0));
