@@ -148,8 +148,11 @@ public class PermissionRepository {
             case 5:
                 appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 1536, 1537)).list();
                 break;
+            case 8:
+                appPerms = appPermissionDao.queryBuilder().where( Properties.AppId.eq( app.getInfoId()), Properties.PermissionId.in( 2048, 2049, 2050, 2051, 2052, 2053)).list();
+                break;
         }
-        // Types other than 1 to 5 return null.
+        // Types other than 1 to 5 and 8 return null.
         return appPerms;
     }
 

@@ -123,21 +123,40 @@ public class OneAppTest {
 
     @Test
     public void permissionGroupsListTheAppsPermissionsAndCountTheirUses() throws Exception {
-        Intent intent = new Intent().putExtra("packageName", "com.example.mail");
+        pm.getInternalMutablePackageInfo("com.example.mail").requestedPermissions = new String[]{
+                "android.permission.READ_SMS", "android.permission.CAMERA", "android.permission.READ_CONTACTS"};
+        AppPermissionActivity2 groups = openGroups("com.example.mail");
+        final ExpandableListView list = (ExpandableListView) groups.findViewById(R.id.expand_permission_list);
+        // three groups of one permission each, all expanded
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(6, list.getCount());
+        assertEquals(android.view.View.GONE, groups.findViewById(R.id.file_bottom_txt_tips).getVisibility());
+
+        // an app that asks for nothing shows the tip
+        TestDevice.install("com.example.calc", 10052, "Calc");
+        pm.getInternalMutablePackageInfo("com.example.calc").requestedPermissions = null;
+        TextView tip = (TextView) openGroups("com.example.calc").findViewById(R.id.file_bottom_txt_tips);
+        assertEquals(android.view.View.VISIBLE, tip.getVisibility());
+        assertEquals(app.getString(R.string.permission_no_needed), tip.getText().toString());
+
+        // the Sms and Contacts uses recorded in setUp, each counted in its group
+        for (int group : new int[]{2, 8}) {
+            ModeSetting category = PermissionRepository.findCategory(group);
+            Intent byIntent = new Intent().putExtra("uid", 10050).putExtra("packageName", "com.example.mail").putExtra("groupInfos", category);
+            AppPermissionActivity counts = Robolectric.buildActivity(AppPermissionActivity.class, byIntent).setup().visible().get();
+            final ListView permissions = (ListView) counts.findViewById(R.id.permission_listview);
+            assertTrue(TestDevice.waitFor(() -> permissions.getChildCount() == 1));
+            assertEquals(app.getString(R.string.category_count, "1", "1"),
+                    ((TextView) permissions.getChildAt(0).findViewById(R.id.tv_detail)).getText().toString());
+        }
+    }
+
+    private AppPermissionActivity2 openGroups(String pkg) throws Exception {
+        Intent intent = new Intent().putExtra("packageName", pkg);
         AppPermissionActivity2 groups = Robolectric.buildActivity(AppPermissionActivity2.class, intent).setup().visible().get();
         final ExpandableListView list = (ExpandableListView) groups.findViewById(R.id.expand_permission_list);
-        // READ_SMS and CAMERA: two groups of one permission each, all expanded
         assertTrue(TestDevice.waitFor(() -> list.getExpandableListAdapter() != null));
-        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        assertEquals(4, list.getCount());
-
-        ModeSetting sms = PermissionRepository.findCategory(2);
-        Intent byIntent = new Intent().putExtra("uid", 10050).putExtra("packageName", "com.example.mail").putExtra("groupInfos", sms);
-        AppPermissionActivity counts = Robolectric.buildActivity(AppPermissionActivity.class, byIntent).setup().visible().get();
-        final ListView permissions = (ListView) counts.findViewById(R.id.permission_listview);
-        assertTrue(TestDevice.waitFor(() -> permissions.getChildCount() == 1));
-        assertEquals(app.getString(R.string.category_count, "1", "1"),
-                ((TextView) permissions.getChildAt(0).findViewById(R.id.tv_detail)).getText().toString());
+        return groups;
     }
 
     @Test
