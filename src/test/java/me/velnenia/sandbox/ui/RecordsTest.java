@@ -1,6 +1,7 @@
 package me.velnenia.sandbox.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import me.velnenia.sandbox.TestDevice;
 import me.velnenia.sandbox.common.Prefs;
 import me.velnenia.sandbox.db.DatabaseAccessor;
 import me.velnenia.sandbox.proxy.StatsRecorder;
+import me.velnenia.sandbox.service.PermissionRepository;
 import me.velnenia.sandbox.ui.activity.RecordActivity;
 import me.velnenia.sandbox.ui.activity.RecordAppActivity;
 import me.velnenia.sandbox.ui.activity.RecordAppListActivity;
@@ -55,15 +57,34 @@ public class RecordsTest {
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
+    private static String shown(ListView list, int position, int id) {
+        View view = list.getChildAt(position).findViewById(id);
+        assertTrue(view.isShown());
+        return ((TextView) view).getText().toString();
+    }
+
+    private ListView recordedApps(Intent intent, int uses) throws Exception {
+        Activity apps = Robolectric.buildActivity(RecordAppListActivity.class, intent).setup().visible().get();
+        final ListView list = (ListView) apps.findViewById(R.id.listView);
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == 1));
+        assertEquals("Mail", shown(list, 0, R.id.tv_title));
+        assertEquals(apps.getString(R.string.record_count, uses), shown(list, 0, R.id.tv_detail));
+        return list;
+    }
+
     @Test
     public void drawerRecordsListTheAppsWithUsesAndOpenOne() throws Exception {
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);
         Intent intent = fromDrawer();
         assertEquals(RecordAppListActivity.class.getName(), intent.getComponent().getClassName());
-        Activity apps = Robolectric.buildActivity(RecordAppListActivity.class, intent).setup().visible().get();
-        final ListView list = (ListView) apps.findViewById(R.id.listView);
-        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == 1));
-        assertEquals("Mail", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        recordedApps(intent, 1);
+        // a later use is counted when the list opens again, before any garbage collection drops
+        // the rows read so far (held here)
+        Object held = PermissionRepository.getInstance().queryAppPermissions(DatabaseAccessor.getInstance().getByUid(10050).getInfoId());
+        StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);
+        ListView list = recordedApps(intent, 2);
+        assertNotNull(held);
+        Activity apps = (Activity) list.getContext();
         list.getChildAt(0).performClick();
         Intent open = Shadows.shadowOf(apps).getNextStartedActivity();
         assertEquals(RecordAppActivity.class.getName(), open.getComponent().getClassName());
@@ -84,9 +105,20 @@ public class RecordsTest {
         int week = list.getAdapter().getCount();
         activity.findViewById(R.id.mode_3).performClick();
         int all = list.getAdapter().getCount();
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == all));
         assertEquals(1, today);
         assertTrue(today < week && week < all);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_tips).getVisibility());
+
+        // each row shows its own texts: a day, opened into its permission, opened into its use
+        assertEquals(activity.getString(R.string.msg_list_section_today), shown(list, 0, R.id.tv_time));
+        assertEquals(activity.getString(R.string.history_group_title, 1), shown(list, 0, R.id.tv_size));
+        list.getChildAt(0).findViewById(R.id.header_row).performClick();
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == all + 1));
+        assertEquals("1", shown(list, 1, R.id.tv_count));
+        list.getChildAt(1).findViewById(R.id.group_row).performClick();
+        assertTrue(TestDevice.waitFor(() -> list.getChildCount() == all + 2));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)), shown(list, 2, R.id.tv_title));
     }
 
     @Test
@@ -109,5 +141,12 @@ public class RecordsTest {
         final ListView list = (ListView) activity.findViewById(R.id.list_view);
         assertTrue(TestDevice.waitFor(() -> list.getChildCount() == 2));
         assertEquals("Maps", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_title)).getText().toString());
+
+        // the second tab: the apps with recorded uses (Maps has no allowed use)
+        activity.findViewById(R.id.tv_tab_box).performClick();
+        assertEquals(1, ((RecordActivity) activity).vp_main.getCurrentItem());
+        final ListView apps = (ListView) activity.findViewById(R.id.listView);
+        assertTrue(TestDevice.waitFor(() -> apps.getChildCount() == 1));
+        assertEquals("Mail", shown(apps, 0, R.id.tv_title));
     }
 }

@@ -35,8 +35,12 @@ public class SandboxDaoMaster extends AbstractDaoMaster {
         registerDaoClass(RecordEntityDao.class);
     }
 
+    /**
+     * The app keeps its sessions for long and writes through several of them, so its sessions
+     * cache no entities: every read shows what the database holds.
+     */
     public DaoSession createSession() {
-        return newSession();
+        return newSession(IdentityScopeType.None);
     }
 
     @Override

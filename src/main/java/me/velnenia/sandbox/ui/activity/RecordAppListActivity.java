@@ -1,6 +1,6 @@
 package me.velnenia.sandbox.ui.activity;
 
-import android.app.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,7 +12,7 @@ import butterknife.InjectView;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.ui.fragment.RecordAppFragment;
 
-public class RecordAppListActivity extends BaseActivity{
+public class RecordAppListActivity extends BaseFragmentActivity{
 
     @InjectView(R.id.btn_add)
     View btn_add;
@@ -33,9 +33,9 @@ public class RecordAppListActivity extends BaseActivity{
 
     private void showAppFragment() {
         appFragment = new RecordAppFragment();
-        // This is the platform fragment manager, so RecordAppFragment must be an
-        // android.app.Fragment.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        // This is the support fragment manager, so RecordAppFragment must be an
+        // android.support.v4.app.Fragment.
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.app_content, appFragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();

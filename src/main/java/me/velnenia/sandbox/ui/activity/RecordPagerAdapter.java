@@ -4,8 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import me.velnenia.sandbox.ui.fragment.RecordAppFragment;
+
 /**
- * The record screen's pages: the timeline of all records.
+ * The record screen's pages: the timeline of all records, then the apps with recorded uses.
  */
 class RecordPagerAdapter extends FragmentPagerAdapter {
     final RecordActivity activity;
@@ -17,11 +19,11 @@ class RecordPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new RecordActivity$RecordTimeFragment();
+        return position == 0 ? new RecordActivity$RecordTimeFragment() : new RecordAppFragment();
     }
 
     @Override
     public int getCount() {
-        return 1;
+        return 2;
     }
 }

@@ -1,6 +1,6 @@
 package me.velnenia.sandbox.ui.fragment;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
