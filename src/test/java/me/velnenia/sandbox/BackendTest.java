@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.ralralia.privacy.client.PrivacyClient;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import me.velnenia.sandbox.backend.BackService;
 import me.velnenia.sandbox.backend.BackendService;
 import me.velnenia.sandbox.backend.InstallUninstallBroadReceiver;
 import me.velnenia.sandbox.backend.StatusEvent;
+import me.velnenia.sandbox.db.DatabaseAccessor;
 import me.velnenia.sandbox.events.EmptyEvent;
 import me.velnenia.sandbox.service.AppManager;
 import me.velnenia.sandbox.service.AppManager2;
@@ -128,11 +130,37 @@ public class BackendTest {
     @Test
     public void anInstalledAppIsTakenInAndTheListsReload() throws Exception {
         TestDevice.install("com.example.notes", 10060, "Notes");
-        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"));
+        Uri notes = Uri.parse("package:com.example.notes");
         // as the system delivers it (Robolectric drops the manifest filter's package scheme)
-        new InstallUninstallBroadReceiver().onReceive(RuntimeEnvironment.getApplication(), added);
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, notes));
         awaitEvents(1);
         assertTrue(events.get(0) instanceof EmptyEvent);
         assertEquals("Notes", AppManager.getInstance().getAppByPackage("com.example.notes").getAppName());
+
+        // updates (removed, then added) keep the app's uid
+        TestDevice.saveInList("com.example.notes", 1);
+        for (int update = 1; update <= 5; update++) {
+            deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, notes).putExtra(Intent.EXTRA_REPLACING, true));
+            deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, notes).putExtra(Intent.EXTRA_REPLACING, true));
+            awaitEvents(1 + 2 * update);
+            assertEquals(10060, DatabaseAccessor.getInstance().getByPackageName("com.example.notes").getUid());
+        }
+
+        // reinstalled under another uid: the database, the cache and the engine take the new one
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, notes));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.notes");
+        TestDevice.install("com.example.notes", 10061, "Notes");
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, notes));
+        awaitEvents(13);
+        assertEquals(10061, DatabaseAccessor.getInstance().getByPackageName("com.example.notes").getUid());
+        assertEquals(10061, (int) AppManager.getInstance().getAppByPackage("com.example.notes").getUid());
+        BackendService.getInstance().startSandbox();
+        awaitEvents(14);
+        assertEquals(3, events.get(13));
+        assertEquals(1, PrivacyClient.getInstance().resolveVid(10061, 0));
+    }
+
+    private static void deliver(Intent intent) {
+        new InstallUninstallBroadReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
     }
 }

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import me.velnenia.sandbox.common.BackgroundExecutor;
+
 /**
- * Package added or removed: the databases and the app cache follow on a thread of their own, then
- * the lists reload.
+ * Package added or removed: the databases and the app cache follow on the app's background thread,
+ * one broadcast after the other (an update sends removed, then added), then the lists reload.
  */
 public class InstallUninstallBroadReceiver extends BroadcastReceiver {
 
@@ -19,6 +21,6 @@ public class InstallUninstallBroadReceiver extends BroadcastReceiver {
             return;
         }
         String packageName = intent.getData().getSchemeSpecificPart();
-        new InstallThread(this, packageName, Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())).start();
+        BackgroundExecutor.execute(new InstallThread(this, packageName, Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())));
     }
 }

@@ -184,9 +184,9 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
         return getUid();
     }
 
-    /** When the app was last launched or used in the sandbox. */
+    /** When the app was installed: the add screen's date order. */
     public long getSortTime() {
-        return getLastUpdated();
+        return getInstallTime();
     }
 
     /** The permissions the app asks for. */

@@ -131,10 +131,10 @@ public class AppManager2 {
     public me.velnenia.sandbox.model.AppInfo loadAppInfo(final String packageName) {
         me.velnenia.sandbox.model.AppInfo result = null;
         AppInfo db = DatabaseAccessor.getInstance().getByPackageName(packageName);
-        // Entries known to AppManager take priority over a fresh package-manager lookup.
+        // Installed entries known to AppManager take priority over a fresh package-manager lookup.
         AppEntry app = AppManager.getInstance().getAppByPackage(packageName);
 
-        if (app == null) {
+        if (app == null || !app.isInstalled()) {
             // Returns null when the package is not installed. On success the lookup is also
             // registered with AppManager, so the next call takes the other branch.
             result = AppInfoLoader.getAppInfo( packageName);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.gc.materialdesign.views.CheckBox;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -106,14 +108,33 @@ public class ListsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tips).getVisibility());
     }
 
+    private static void installedAt(String pkg, long time) throws Exception {
+        File apk = File.createTempFile(pkg, ".apk");
+        apk.deleteOnExit();
+        apk.setLastModified(time);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(pkg).applicationInfo.sourceDir = apk.getPath();
+    }
+
+    private static String title(ListView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.text1)).getText().toString();
+    }
+
     @Test
     public void addScreenMovesTheCheckedAppIntoTheListAndCanStopAsking() throws Exception {
         TestDevice.saveInList("com.example.maps", 2);
+        installedAt("com.example.mail", System.currentTimeMillis());
+        installedAt("com.example.notes", System.currentTimeMillis() - 10 * 24 * 3600 * 1000L);
         Intent intent = new Intent().putExtra("type", 2);
         AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, intent).setup().visible().get();
         final ListView list = (ListView) activity.findViewById(R.id.list);
         // the apps not in list 2 yet, by name
         assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2));
+        assertEquals("Mail", title(list, 0));
+        // the install-time tab: the newest install first
+        activity.findViewById(R.id.tv_02).performClick();
+        TestDevice.waitFor(() -> true);
+        assertEquals(java.util.Arrays.asList("Mail", "Notes"), java.util.Arrays.asList(title(list, 0), title(list, 1)));
         ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
         activity.findViewById(R.id.btn_add).performClick();
 
@@ -152,12 +173,27 @@ public class ListsTest {
 
         AppScanInfoActivity again = Robolectric.buildActivity(AppScanInfoActivity.class).setup().get();
         assertEquals(View.GONE, again.findViewById(R.id.layout_help).getVisibility());
+
+        // the title's Search slides the search field over the title; Cancel beside it slides it back
+        View search = activity.findViewById(R.id.layout_scan_search);
+        activity.findViewById(R.id.scan_help_header).performClick();
+        assertTrue(TestDevice.waitFor(() -> ((RelativeLayout.LayoutParams) search.getLayoutParams()).topMargin < 0));
+        Thread.sleep(300);
+        View cancel = activity.findViewById(R.id.scan_help_header_close);
+        assertTrue(cancel.isShown());
+        cancel.performClick();
+        assertTrue(TestDevice.waitFor(() -> ((RelativeLayout.LayoutParams) search.getLayoutParams()).topMargin == 0));
     }
 
     @Test
     public void desktopFolderShortcutLaunchesAListTwoApp() throws Exception {
         TestDevice.saveInList("com.example.mail", 2);
         Application app = RuntimeEnvironment.getApplication();
+        // a launcher takes the folder's shortcut only from an app that asked for it
+        List<String> asked = java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(asked.contains("com.android.launcher.permission.INSTALL_SHORTCUT"));
+        assertTrue(asked.contains("com.android.launcher.permission.UNINSTALL_SHORTCUT"));
         ShortcutHelper.createFolderIcon(app, "List 2", AppManager2.getInstance().getAppsByType(2));
         Intent shortcut = null;
         for (Intent broadcast : Shadows.shadowOf(app).getBroadcastIntents()) {

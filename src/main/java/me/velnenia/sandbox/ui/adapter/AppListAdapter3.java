@@ -13,6 +13,7 @@ import java.text.Collator;
 import java.text.RuleBasedCollator;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -66,14 +67,19 @@ public class AppListAdapter3 extends BaseAdapter {
             Integer count = counts.get(app.getPackageName());
             if (count != null && count > 0) {
                 primary.items.add(app);
-            } else if (app.getSortTime() > 0) {
+            } else if (app.getLastUpdated() > 0) {
                 secondary.items.add(app);
             } else {
                 remaining.items.add(app);
             }
         }
         Collections.sort(primary.items, new LabelComparator(collator));
-        Collections.sort(secondary.items, new InstallTimeComparator());
+        Collections.sort(secondary.items, new Comparator<AppInfo>() {
+            @Override
+            public int compare(AppInfo a, AppInfo b) {
+                return Long.compare(b.getLastUpdated(), a.getLastUpdated());
+            }
+        });
         Collections.sort(remaining.items, new LabelComparator(collator));
         if (!keepEditMode || !hasApps()) {
             editMode = false;
