@@ -84,8 +84,12 @@ public class MyApp extends Application {
         return mode;
     }
 
+    /**
+     * Whether the sandbox switch is the user's to set: root is not known to be missing (status 4).
+     * PermissionDialogManager stores the switch's choice then; without root a tap only asks again.
+     */
     public boolean isProtectionOn() {
-        return mode == 3;
+        return rootDetected;
     }
 
     public int getVersionCode() {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.ralralia.privacy.client.PrivacyClient;
 import com.squareup.otto.Subscribe;
@@ -35,6 +37,7 @@ import me.velnenia.sandbox.events.EmptyEvent;
 import me.velnenia.sandbox.service.AppManager;
 import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.service.RecordManager;
+import me.velnenia.sandbox.service.SettingsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
@@ -93,24 +96,51 @@ public class BackendTest {
 
     @Test
     public void enginesReportOfAUseIsRecordedAndNotified() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         TestDevice.install("com.example.mail", 10050, "Mail");
         AppManager2.getInstance().syncAppFlag("com.example.mail");
-        Robolectric.buildService(BackService.class).create().startCommand(0, 1);
+        SettingsManager.getInstance().setValue("Latitude", "48.8566");
+        org.robolectric.android.controller.ServiceController<BackService> service =
+                Robolectric.buildService(BackService.class).create().startCommand(0, 1);
+        // the engine, started with the service, is handed the stored settings
+        awaitEvents(1);
+        assertEquals(3, events.get(0));
+        assertTrue(TestDevice.waitFor(() -> sentConfig(app, "Latitude", "48.8566")));
+        // the idle check ends the service once the engine runs; the notification goes on
+        service.destroy();
 
         Intent log = new Intent("privacy_app_log");
         log.putExtra("uid", 10050);
         log.putExtra("permission", "Sms");
         log.putExtra("monitored", true);
         log.putExtra("time", 1000L);
-        RuntimeEnvironment.getApplication().sendBroadcast(log);
+        app.sendBroadcast(log);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 100 && RecordManager.getInstance().queryAll().isEmpty(); i++) {
             Thread.sleep(25);
         }
         assertEquals(1, RecordManager.getInstance().queryAll().size());
         assertEquals(512, RecordManager.getInstance().queryAll().get(0).getPermissionId());
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(Shadows.shadowOf(notifications).getNotification(3));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notified = Shadows.shadowOf(notifications).getNotification(3);
+        assertTrue(notified.tickerText.toString().contains("Mail"));
+
+        // swiping it clears its row of recent apps
+        notified.deleteIntent.send();
+        ShadowLooper.idleMainLooper();
+        MyApp.bus.post(new StatusEvent(3));
+        View shown = Shadows.shadowOf(notifications).getNotification(3).contentView.apply(app, null);
+        assertEquals(View.GONE, shown.findViewById(R.id.imageView_container).getVisibility());
+    }
+
+    private static boolean sentConfig(Context app, String name, String value) {
+        for (Intent sent : Shadows.shadowOf((android.app.Application) app).getBroadcastIntents()) {
+            if ("privacy_cfg_update".equals(sent.getAction()) && name.equals(sent.getStringExtra("configname"))
+                    && value.equals(sent.getStringExtra("configvalue"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -27,6 +27,7 @@ public final class TestDevice {
             {"me.velnenia.sandbox.proxy.UpdateManager", "instance"},
             {"me.velnenia.sandbox.proxy.CleanReminder", "instance"},
             {"me.velnenia.sandbox.backend.NotificationHelper", "instance"},
+            {"me.velnenia.sandbox.backend.BackService", "notifyRegistrar"},
     };
 
     /** Static contexts kept by the app's preference helpers: the current test's application. */

@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import me.velnenia.sandbox.db.AppInfo;
+import me.velnenia.sandbox.db.DatabaseAccessor;
 import me.velnenia.sandbox.proxy.NotifyRegistrar;
 import me.velnenia.sandbox.proxy.ServerCheckLauncher;
 import me.velnenia.sandbox.proxy.UpdateManager;
+import me.velnenia.sandbox.service.SettingsManager;
 
 /**
  * The background service: it keeps the engine going. Every minute it checks, on its executor,
@@ -21,7 +24,7 @@ public class BackService extends Service {
     final Worker worker = new Worker();
     long idleCount;
     private TaskExecutor executor;
-    private NotifyRegistrar notifyRegistrar;
+    private static NotifyRegistrar notifyRegistrar;
     private final Handler handler = new Handler();
     private final Runnable check = new Runnable() {
         @Override
@@ -41,11 +44,15 @@ public class BackService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (executor == null) {
             executor = new TaskExecutor("back", 1);
-            // The status notification follows the engine's reports from here on.
-            NotificationHelper.getInstance().register();
-            notifyRegistrar = new NotifyRegistrar(this);
-            notifyRegistrar.register();
+            if (notifyRegistrar == null) {
+                // The status notification follows the engine's reports from here on, for as long
+                // as the app runs.
+                NotificationHelper.getInstance().register();
+                notifyRegistrar = new NotifyRegistrar(getApplicationContext());
+                notifyRegistrar.register();
+            }
             BackendService.getInstance().start();
+            sendSettings();
             handler.postDelayed(check, CHECK_PERIOD);
             // The first background update check (each one schedules the next) and the daily ping.
             UpdateManager.getInstance(this).startUpdateCheck();
@@ -67,10 +74,27 @@ public class BackService extends Service {
         handler.removeCallbacks(check);
         if (executor != null) {
             executor.shutdown();
-            NotificationHelper.getInstance().unregister();
-            notifyRegistrar.unregister();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Hands the stored settings (value and enabled flag) and the protected apps' levels to the
+     * engine: the worker passes them on from the executor.
+     */
+    private void sendSettings() {
+        SettingsManager settings = SettingsManager.getInstance();
+        for (String key : settings.prefs.getAll().keySet()) {
+            if (key.endsWith("_enable") && !key.equals("global_enable")) {
+                String name = key.substring(0, key.length() - "_enable".length());
+                executor.submit(new ConnectTask(this, "connect", name, settings.getValue(name), settings.isEnabled(name)));
+            }
+        }
+        for (AppInfo app : DatabaseAccessor.getInstance().getAllAppInfos()) {
+            if (BackendService.vidFor(app.getModeType()) > 0) {
+                executor.submit(new UpdateTask(this, "update", app.getPackageName(), app.getUid(), app.getModeType()));
+            }
+        }
     }
 
     /**

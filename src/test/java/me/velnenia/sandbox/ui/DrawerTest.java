@@ -146,6 +146,15 @@ public class DrawerTest {
             assertTrue(TestDevice.waitFor(() -> MyApp.getInstance().getMode() != 3));
             assertTrue(!BackendService.getInstance().isRunning());
             assertTrue(!SettingsManager.getInstance().isGlobalEnabled());
+
+            // on again: the choice is kept, the drawer shows it and the next tap offers the off
+            main.findViewById(R.id.side_btn).performClick();
+            assertTrue(TestDevice.waitFor(() -> MyApp.getInstance().getMode() == 3));
+            assertTrue(SettingsManager.getInstance().isGlobalEnabled());
+            assertTrue(main.findViewById(R.id.side_btn).isSelected());
+            Dialog off = ShadowDialog.getLatestDialog();
+            main.findViewById(R.id.side_btn).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() != off && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             new ProcessBuilder("rm", "-rf", data.getParent()).start().waitFor();
         }

@@ -73,6 +73,9 @@ public class StartTest {
         main.findViewById(R.id.btn_menu).performClick();
         TestDevice.frames(main);
         assertTrue(drawer.isDrawerOpen(side));
+        // before anything asked for root
+        assertEquals("Root not granted yet: tap to grant it",
+                ((android.widget.TextView) main.findViewById(R.id.tv_lock_status)).getText().toString());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TestDevice.frames(main);
         assertFalse(drawer.isDrawerOpen(side));
