@@ -176,9 +176,12 @@ public class ListsTest {
 
         // the title's Search slides the search field over the title; Cancel beside it slides it back
         View search = activity.findViewById(R.id.layout_scan_search);
+        java.lang.reflect.Field titleHeight = AppScanInfoActivity.class.getDeclaredField("titleHeight");
+        titleHeight.setAccessible(true);
+        int title = titleHeight.getInt(activity);
         activity.findViewById(R.id.scan_help_header).performClick();
-        assertTrue(TestDevice.waitFor(() -> ((RelativeLayout.LayoutParams) search.getLayoutParams()).topMargin < 0));
-        Thread.sleep(300);
+        // the slide is over once the field has moved up by the title's height
+        assertTrue(TestDevice.waitFor(() -> ((RelativeLayout.LayoutParams) search.getLayoutParams()).topMargin == -title));
         View cancel = activity.findViewById(R.id.scan_help_header_close);
         assertTrue(cancel.isShown());
         cancel.performClick();
