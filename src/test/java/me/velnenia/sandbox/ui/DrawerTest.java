@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,8 +37,10 @@ import java.io.File;
 import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.TestDevice;
+import me.velnenia.sandbox.backend.BackService;
 import me.velnenia.sandbox.backend.BackendService;
 import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.db.PreferenceHelper;
 import me.velnenia.sandbox.service.SettingsManager;
 import me.velnenia.sandbox.ui.activity.AppsLinkActivity;
 import me.velnenia.sandbox.ui.activity.FeedbackActivity;
@@ -43,7 +48,8 @@ import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
 import me.velnenia.sandbox.ui.activity.SettingActivity;
 
 /**
- * J3 and J18 to J21: the drawer's sandbox switch, feedback, settings with the spoofed location, apps page and game.
+ * J3 and J18 to J21, J32: the drawer's sandbox switch, feedback, settings with the spoofed location and the
+ * status notification's row, apps page and game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -88,7 +94,9 @@ public class DrawerTest {
     }
 
     @Test
-    public void settingsPickACityWhoseLocationIsStoredAndShown() throws Exception {
+    public void settingsPickACityWhoseLocationIsStoredAndShownAndKeepTheStatusNotification() throws Exception {
+        // the background service the main screen starts posts the status notification
+        Robolectric.buildService(BackService.class, Shadows.shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, tap(R.id.menu_settings)).setup().visible().get();
         settings.findViewById(R.id.layout_gps).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -101,6 +109,24 @@ public class DrawerTest {
         assertEquals(2, Prefs.getCityIndex());
         assertTrue(SettingsManager.getInstance().getValue("Latitude").length() > 0);
         assertTrue(!picker.isShowing());
+
+        // checked, the notification stays in the bar; unchecked, it can be swiped away again
+        NotificationManager notifications = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+        CheckBox notice = (CheckBox) settings.findViewById(R.id.cb_notice);
+        assertTrue(!notice.isChecked());
+        notice.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceHelper.isNoticeAutoCancel());
+        assertEquals(Notification.FLAG_NO_CLEAR, Shadows.shadowOf(notifications).getNotification(3).flags
+                & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        notice = (CheckBox) again.findViewById(R.id.cb_notice);
+        assertTrue(notice.isChecked());
+        notice.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!PreferenceHelper.isNoticeAutoCancel());
+        assertEquals(Notification.FLAG_AUTO_CANCEL, Shadows.shadowOf(notifications).getNotification(3).flags
+                & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL));
     }
 
     @Test

@@ -197,6 +197,9 @@ public class ListsTest {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         assertTrue(asked.contains("com.android.launcher.permission.INSTALL_SHORTCUT"));
         assertTrue(asked.contains("com.android.launcher.permission.UNINSTALL_SHORTCUT"));
+        // and those the app's own calls need on a device: phone and wifi state, vibration, downloads
+        assertTrue(asked.containsAll(java.util.Arrays.asList("android.permission.READ_PHONE_STATE",
+                "android.permission.ACCESS_WIFI_STATE", "android.permission.VIBRATE", "android.permission.WRITE_EXTERNAL_STORAGE")));
         ShortcutHelper.createFolderIcon(app, "List 2", AppManager2.getInstance().getAppsByType(2));
         Intent shortcut = null;
         for (Intent broadcast : Shadows.shadowOf(app).getBroadcastIntents()) {

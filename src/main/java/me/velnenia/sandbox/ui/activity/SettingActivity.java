@@ -2,18 +2,22 @@ package me.velnenia.sandbox.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.List;
 
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.db.PreferenceHelper;
 import me.velnenia.sandbox.location.City;
 import me.velnenia.sandbox.location.CityLoader;
+import me.velnenia.sandbox.proxy.NotifyRegistrar;
 import me.velnenia.sandbox.ui.fragment.LocationPicker;
 
 /**
- * Settings: the spoofed location. Its row shows the chosen city and opens the city picker.
+ * Settings: the spoofed location, whose row shows the chosen city and opens the city picker, and
+ * whether the status notification stays in the status bar.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -31,6 +35,9 @@ public class SettingActivity extends BaseActivity {
         }
         findViewById(R.id.layout_gps).setOnClickListener(this);
         findViewById(R.id.btn_rop_back).setOnClickListener(this);
+        CheckBox notice = (CheckBox) findViewById(R.id.cb_notice);
+        notice.setChecked(PreferenceHelper.isNoticeAutoCancel());
+        notice.setOnClickListener(this);
     }
 
     @Override
@@ -39,6 +46,8 @@ public class SettingActivity extends BaseActivity {
             new LocationPicker(this).showPicker();
         } else if (v.getId() == R.id.btn_rop_back) {
             finish();
+        } else if (v.getId() == R.id.cb_notice) {
+            new NotifyRegistrar(getApplicationContext()).notifyChanged(((CheckBox) v).isChecked());
         }
     }
 
