@@ -3,12 +3,16 @@
  * app's code), which this machine can't reach. It answers the app's requests here: the update
  * check with the release it holds, the daily ping, and that release's APK. The app reaches it
  * through -Djdk.net.hosts.file=stubs/server/hosts, which points those hosts at 127.0.0.1; it
- * listens on port 80 like the real one. The tests and the README's start command start it.
+ * listens on port 80 like the real one, and on 443 for HTTPS with the certificate in vendor.p12
+ * (which -Djavax.net.ssl.trustStore names as trusted); the release's APK is served over HTTPS only. The tests and the README's start command
+ * start it.
  */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,6 +23,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,9 +33,13 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class UpdateServer {
 
     private final HttpServer server;
+    private final HttpsServer https;
     private final File apk;
     private volatile String version;
     private volatile String type;
@@ -48,10 +58,30 @@ public class UpdateServer {
         apk = new File(release.getParentFile(), props.getProperty("apk"));
         setRelease(props.getProperty("version"), props.getProperty("type"), props.getProperty("intro", ""));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/checkfilesPrivacy.php", this::check);
-        server.createContext("/appusePrivacy.php", this::ping);
-        server.createContext("/downloadfiles/", this::download);
-        server.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls(new File(release.getParentFile(), "vendor.p12"))));
+        for (HttpServer s : new HttpServer[]{server, https}) {
+            s.createContext("/checkfilesPrivacy.php", this::check);
+            s.createContext("/appusePrivacy.php", this::ping);
+            s.start();
+        }
+        // the release's APK only over HTTPS
+        https.createContext("/downloadfiles/", this::download);
+    }
+
+    /** A TLS context serving the key and certificate held in the given keystore. */
+    private static SSLContext tls(File keystore) throws IOException {
+        try (InputStream in = new FileInputStream(keystore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** The release the server offers from now on; type is update, download or download_backstage. */
@@ -67,6 +97,7 @@ public class UpdateServer {
 
     public void stop() {
         server.stop(0);
+        https.stop(0);
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
@@ -101,7 +132,7 @@ public class UpdateServer {
             return;
         }
         String msg = "{\"id\":\"1\",\"name\":\"Privacy Sandbox\""
-                + ",\"url\":" + quote("http://www.vendor.example/downloadfiles/" + apk.getName())
+                + ",\"url\":" + quote("https://www.vendor.example/downloadfiles/" + apk.getName())
                 + ",\"version\":" + quote(version)
                 + ",\"size\":" + quote(apk.length() + " B")
                 + ",\"addTime\":" + quote(new SimpleDateFormat("yyyy-MM-dd").format(new Date(apk.lastModified())))

@@ -11,6 +11,10 @@ import android.os.RemoteException;
 class IPrivService$Stub$Proxy implements IPrivService {
 	private IBinder remote;
 
+	IPrivService$Stub$Proxy(IBinder remote) {
+		this.remote = remote;
+	}
+
 	@Override
 	public IBinder asBinder() {
 		return this.remote;

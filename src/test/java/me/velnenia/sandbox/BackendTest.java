@@ -159,6 +159,8 @@ public class BackendTest {
 
     @Test
     public void anInstalledAppIsTakenInAndTheListsReload() throws Exception {
+        // another app with the same label keeps its uid through all the updates below
+        TestDevice.install("com.example.notes.lite", 10055, "Notes");
         TestDevice.install("com.example.notes", 10060, "Notes");
         Uri notes = Uri.parse("package:com.example.notes");
         // as the system delivers it (Robolectric drops the manifest filter's package scheme)
@@ -184,6 +186,9 @@ public class BackendTest {
         awaitEvents(13);
         assertEquals(10061, DatabaseAccessor.getInstance().getByPackageName("com.example.notes").getUid());
         assertEquals(10061, (int) AppManager.getInstance().getAppByPackage("com.example.notes").getUid());
+        assertEquals("com.example.notes", AppManager.getInstance().getAppByUid(10061).getPackageName());
+        assertEquals(null, AppManager.getInstance().getAppByUid(10060));
+        assertEquals("com.example.notes.lite", AppManager.getInstance().getAppByUid(10055).getPackageName());
         BackendService.getInstance().startSandbox();
         awaitEvents(14);
         assertEquals(3, events.get(13));

@@ -108,6 +108,9 @@ public class NotificationHelper {
 						// An allowed access to a known permission posts nothing.
 						return;
 					}
+				} else {
+					// Nor does an alias the lookup does not know.
+					return;
 				}
 			} else {
 				// Without a permission alias the event covers every permission of the app.
@@ -282,9 +285,9 @@ public class NotificationHelper {
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 
 			if (PreferenceHelper.isNoticeAutoCancel()) {
-				notification.flags = Notification.FLAG_NO_CLEAR;
-			} else {
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
+			} else {
+				notification.flags = Notification.FLAG_NO_CLEAR;
 				builder.setAutoCancel(false);
 			}
 			Intent intent = new Intent("action_notification_clear");

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.provider.MediaStore;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -37,7 +38,8 @@ public class IconLoader {
 	// path 形如 "类型:值"，类型为 apk/pkg/res/url/file/image/video
 	final Drawable loadDrawable(String path) {
 		Drawable drawable = null;
-		String segs[] = path.split(":");
+		// Split at the first colon only: a url value has colons of its own.
+		String segs[] = path.split(":", 2);
 		if (segs.length != 2) {
 			drawable = getDefaultDrawable();
 		} else {
@@ -150,8 +152,10 @@ public class IconLoader {
 
 	protected Drawable loadUrlDrawable(String url) {
 		try {
-			Drawable d = Drawable.createFromStream(new URL(url).openStream(), "image.jpg");
-			return d;
+			try (InputStream in = new URL(url).openStream()) {
+				Drawable d = Drawable.createFromStream(in, "image.jpg");
+				return d;
+			}
 		} catch (Exception e) {
 			return getDefaultDrawable();
 		}

@@ -9,7 +9,7 @@ public class NumberParser {
             // ignored
         }
         // Rounds to two decimals: 3.14159 becomes 3.14. Null or unparsable input yields 0.
-        value = Math.round(value * 100) / (float) 100;
+        value = (float) (Math.round(value * 100d) / 100d);
         return value;
     }
 

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.util.List;
@@ -17,6 +16,7 @@ import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.model.AppInfo;
 import me.velnenia.sandbox.ui.activity.DesktopAppActivity;
+import me.velnenia.sandbox.util.BitmapUtil;
 
 public class ShortcutHelper {
 	private static Bitmap loadAppIcon(PackageManager packageMgr, String pkgName) {
@@ -29,9 +29,9 @@ public class ShortcutHelper {
 		}
 	}
 
+	// Adaptive and vector icons are drawn into a bitmap; a bitmap icon gives its own.
 	private static Bitmap toBitmap(Drawable drawable) {
-		BitmapDrawable bd = (BitmapDrawable) drawable;
-		return bd.getBitmap();
+		return BitmapUtil.toIconBitmap(drawable);
 	}
 
 	private static Rect getIconRect(int icon) {

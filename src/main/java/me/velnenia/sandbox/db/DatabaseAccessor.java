@@ -237,7 +237,7 @@ public class DatabaseAccessor {
       }
    }
 
-   public void deleteAppInfo(AppInfo appInfo) {
+   public void saveAppInfo(AppInfo appInfo) {
 
       DaoSession session = openSession(true);
       AbstractDao appInfoEntityDao = session.getAppInfoEntityDao();
@@ -281,7 +281,7 @@ public class DatabaseAccessor {
     * A null list throws NullPointerException inside the try; finally still closes the session and
     * releases the lock.
     */
-   public void deleteAppInfos(List<AppInfo> appInfoList) {
+   public void saveAppInfos(List<AppInfo> appInfoList) {
       DaoSession session = openSession(true);
       AbstractDao appInfoEntityDao = session.getAppInfoEntityDao();
 

@@ -13,11 +13,11 @@ public class ModeSetting implements Serializable {
     private int modeType;
     private int enabled;
 
-    public ModeSetting(int id, int permissionType, int level, int modeType, int enabled) {
+    public ModeSetting(int id, int modeType, int level, int permissionType, int enabled) {
         this.id = id;
-        this.modeType = permissionType;
+        this.modeType = modeType;
         this.level = level;
-        this.permissionType = modeType;
+        this.permissionType = permissionType;
         this.enabled = enabled;
     }
 

@@ -14,10 +14,11 @@ class AppNameComparator implements Comparator{
     }
 
     public int compareNames(AppInfo a, AppInfo b) {
+        // Equal names compare as 0; a null name comes after every other.
         if((a.getName() == null) || (b.getName() == null)) {
-            return 0;
+            return (a.getName() == null ? 1 : 0) - (b.getName() == null ? 1 : 0);
         } else {
-            return owner.collator.compare(a.getName(), b.getName()) <= 0? -1: 1;
+            return owner.collator.compare(a.getName(), b.getName());
         }
     }
 

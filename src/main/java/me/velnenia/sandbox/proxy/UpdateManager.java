@@ -264,7 +264,7 @@ public class UpdateManager {
 	}
 
 	final void downloadInBackground() {
-		String downurl = "http://www.vendor.example/downloadfiles/app_306100_googlea.apk";
+		String downurl = "https://www.vendor.example/downloadfiles/app_306100_googlea.apk";
 		File file = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 		ApkDownloadTask downloadTask = new ApkDownloadTask(
@@ -276,7 +276,7 @@ public class UpdateManager {
 		if (shouldNotifyToday()) {
 			String title = context.getString(R.string.title_notify_update);
 			String text = context.getString(2131493644);
-			String url = "http://www.vendor.example/downloadfiles/app_306100_googlea.apk";
+			String url = "https://www.vendor.example/downloadfiles/app_306100_googlea.apk";
 			Intent i = new Intent(context, UpdateHelperReceiver.class);
 			i.setAction("com.ralralia.clean.UPDATE_DOWNLOAD");
 			i.putExtra("url", url);

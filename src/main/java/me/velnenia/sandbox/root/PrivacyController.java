@@ -364,7 +364,9 @@ public class PrivacyController
             }
             catch (Exception e)
             {
+                // The server's time is unknown: not in sync, so syncAll tries again later.
                 e.printStackTrace();
+                return result;
             }
             if (t != 0)
             {

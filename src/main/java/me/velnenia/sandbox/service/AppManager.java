@@ -28,7 +28,7 @@ public class AppManager {
 
     }
 
-    public static AppManager getInstance() {
+    public static synchronized AppManager getInstance() {
         if (instance == null) {
             instance = new AppManager();
         }
@@ -73,11 +73,12 @@ public class AppManager {
                 isAppAdd = true;
             } else {
                 appEntry.uid = uid;
+                appEntry.appName = appName;
 
-                // Drops the first uid mapping whose entry has this app name, so the old uid stops
-                // resolving before the new uid is put.
+                // Drops this entry's uid mapping, so the old uid stops resolving before the new
+                // uid is put.
                 for (Map.Entry<Integer, AppEntry> next : appsByUid.entrySet()) {
-                    if (next.getValue().appName.equals(appName)) {
+                    if (next.getValue() == appEntry) {
                         int oldUid = next.getKey();
                         appsByUid.remove(oldUid);
                         break;
@@ -118,8 +119,9 @@ public class AppManager {
         return true;
     }
 
-    public List<AppEntry> loadApps() {
-        // Does nothing when already loaded; returns the cached list as is.
+    public synchronized List<AppEntry> loadApps() {
+        // Does nothing when already loaded; returns the cached list as is. One thread loads at a
+        // time, so two first lookups don't both add every package.
         if (appList.isEmpty()) {
             Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
             mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);

@@ -178,7 +178,7 @@ public class AppManager2 {
         }
         result.addAll(list);
 
-        DatabaseAccessor.getInstance().deleteAppInfos(result);
+        DatabaseAccessor.getInstance().saveAppInfos(result);
     }
 
     public void removeFlagFromAll(List<me.velnenia.sandbox.model.AppInfo> list, int flag) {
@@ -194,11 +194,11 @@ public class AppManager2 {
 
     public void addFlagAndSave(me.velnenia.sandbox.model.AppInfo appInfo, int flag) {
         appInfo.setFlags(addFlag(appInfo.getFlags(), flag));
-        DatabaseAccessor.getInstance().deleteAppInfo(appInfo);
+        DatabaseAccessor.getInstance().saveAppInfo(appInfo);
     }
     public void removeFlagAndSave(me.velnenia.sandbox.model.AppInfo appInfo, int flag) {
         appInfo.setFlags(removeFlag(appInfo.getFlags(), flag));
-        DatabaseAccessor.getInstance().deleteAppInfo(appInfo);
+        DatabaseAccessor.getInstance().saveAppInfo(appInfo);
     }
 
     /**
@@ -309,7 +309,7 @@ public class AppManager2 {
                 // record is created from the loaded info.
                 if(info.getUid() != currentUid) {
                     info.setUid(currentUid);
-                    DatabaseAccessor.getInstance().deleteAppInfo(info);
+                    DatabaseAccessor.getInstance().saveAppInfo(info);
                 }
             } else {
                 DatabaseAccessor.getInstance().updateAppInfo(appInfo);
@@ -386,7 +386,7 @@ public class AppManager2 {
         if (appInfo != null) {
             // A uid of -1 marks the stored record as removed. Returns false when no record exists.
             appInfo.setUid(-1);
-            DatabaseAccessor.getInstance().deleteAppInfo(appInfo);
+            DatabaseAccessor.getInstance().saveAppInfo(appInfo);
             return true;
         }
         return false;

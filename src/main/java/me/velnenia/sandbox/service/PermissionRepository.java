@@ -174,8 +174,8 @@ public class PermissionRepository {
     /**
      * Needs appPermissionDao, which the constructor sets through initDao.
      */
-    public List<AppPermission> queryAppPermissions( long uid){
-        return appPermissionDao.queryBuilder().where( Properties.AppId.eq( uid)).list();
+    public List<AppPermission> queryAppPermissions( long appId){
+        return appPermissionDao.queryBuilder().where( Properties.AppId.eq( appId)).list();
     }
 
 

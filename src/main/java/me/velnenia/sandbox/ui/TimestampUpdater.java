@@ -21,7 +21,7 @@ class TimestampUpdater implements Runnable {
 
       if(appInfo!=null){
          appInfo.setLastUpdated(System.currentTimeMillis());
-         DatabaseAccessor.getInstance().deleteAppInfo(appInfo);
+         DatabaseAccessor.getInstance().saveAppInfo(appInfo);
       }
 
    }

@@ -80,7 +80,7 @@ public class UpdateTest {
         offer.getButtonAccept().performClick();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = Shadows.shadowOf(downloads).getRequest(Shadows.shadowOf(downloads).getRequestCount() - 1);
-        assertEquals("http://www.vendor.example/downloadfiles/app_306100_googlea.apk", Shadows.shadowOf(request).getUri().toString());
+        assertEquals("https://www.vendor.example/downloadfiles/app_306100_googlea.apk", Shadows.shadowOf(request).getUri().toString());
     }
 
     @Test

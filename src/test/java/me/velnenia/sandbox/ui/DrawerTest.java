@@ -110,22 +110,22 @@ public class DrawerTest {
         assertTrue(SettingsManager.getInstance().getValue("Latitude").length() > 0);
         assertTrue(!picker.isShowing());
 
-        // checked, the notification stays in the bar; unchecked, it can be swiped away again
+        // checked (the default), the notification stays in the bar; unchecked, it is auto-cancelled
         NotificationManager notifications = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
         CheckBox notice = (CheckBox) settings.findViewById(R.id.cb_notice);
-        assertTrue(!notice.isChecked());
-        notice.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(PreferenceHelper.isNoticeAutoCancel());
-        assertEquals(Notification.FLAG_NO_CLEAR, Shadows.shadowOf(notifications).getNotification(3).flags
-                & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL));
-        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        notice = (CheckBox) again.findViewById(R.id.cb_notice);
         assertTrue(notice.isChecked());
         notice.performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(!PreferenceHelper.isNoticeAutoCancel());
+        assertTrue(PreferenceHelper.isNoticeAutoCancel());
         assertEquals(Notification.FLAG_AUTO_CANCEL, Shadows.shadowOf(notifications).getNotification(3).flags
+                & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL));
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        notice = (CheckBox) again.findViewById(R.id.cb_notice);
+        assertTrue(!notice.isChecked());
+        notice.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!PreferenceHelper.isNoticeAutoCancel());
+        assertEquals(Notification.FLAG_NO_CLEAR, Shadows.shadowOf(notifications).getNotification(3).flags
                 & (Notification.FLAG_NO_CLEAR | Notification.FLAG_AUTO_CANCEL));
     }
 
@@ -137,7 +137,7 @@ public class DrawerTest {
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, apps.getString(R.string.apps_link_url));
         assertEquals(View.GONE, apps.findViewById(R.id.layout_loading).getVisibility());
 
-        Shadows.shadowOf(web).getDownloadListener().onDownloadStart("http://www.vendor.example/apps/notes.apk", "", "", "application/vnd.android.package-archive", 100);
+        Shadows.shadowOf(web).getDownloadListener().onDownloadStart("https://www.vendor.example/apps/notes.apk", "", "", "application/vnd.android.package-archive", 100);
         DownloadManager downloads = (DownloadManager) apps.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
         Cursor download = downloads.query(new DownloadManager.Query());

@@ -2,6 +2,7 @@ package me.velnenia.sandbox.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -87,6 +89,18 @@ public class ListsTest {
         TestDevice.waitFor(() -> true);
         list.getChildAt(0).findViewById(R.id.cell_1).performClick();
         assertEquals(Collections.singletonList("com.example.maps"), TestDevice.packages(1));
+
+        // a list view made anew (as back from the back stack) shows the list again
+        android.app.Fragment shown = activity.getFragmentManager().findFragmentById(R.id.framelayout);
+        activity.getFragmentManager().beginTransaction().detach(shown).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(shown).commitNow();
+        assertNotNull(((ListView) activity.findViewById(R.id.lv_apps2)).getAdapter());
+
+        // started without a title it shows no list: the footer does nothing and back closes it
+        AppModeActivity bare = Robolectric.buildActivity(AppModeActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        bare.findViewById(R.id.btn_footer_add).performClick();
+        bare.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(bare.isFinishing());
     }
 
     @Test
@@ -120,21 +134,38 @@ public class ListsTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.text1)).getText().toString();
     }
 
+    private static List<String> order(ListView list) {
+        List<String> packages = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            packages.add(((AppInfo) list.getAdapter().getItem(i)).getPackageName());
+        }
+        return packages;
+    }
+
     @Test
     public void addScreenMovesTheCheckedAppIntoTheListAndCanStopAsking() throws Exception {
+        TestDevice.install("com.example.mail.work", 10053, "Mail");
         TestDevice.saveInList("com.example.maps", 2);
-        installedAt("com.example.mail", System.currentTimeMillis());
-        installedAt("com.example.notes", System.currentTimeMillis() - 10 * 24 * 3600 * 1000L);
+        long now = System.currentTimeMillis();
+        installedAt("com.example.mail", now);
+        installedAt("com.example.mail.work", now);
+        installedAt("com.example.notes", now - 10 * 24 * 3600 * 1000L);
         Intent intent = new Intent().putExtra("type", 2);
         AddAppActivity activity = Robolectric.buildActivity(AddAppActivity.class, intent).setup().visible().get();
         final ListView list = (ListView) activity.findViewById(R.id.list);
-        // the apps not in list 2 yet, by name
-        assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2));
-        assertEquals("Mail", title(list, 0));
-        // the install-time tab: the newest install first
+        // the apps not in list 2 yet, by name; a tab tapped again keeps the order of equal names
+        assertTrue(TestDevice.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3));
+        assertEquals(java.util.Arrays.asList("Mail", "Mail", "Notes"), java.util.Arrays.asList(title(list, 0), title(list, 1), title(list, 2)));
+        List<String> byName = order(list);
+        activity.findViewById(R.id.tv_01).performClick();
+        assertEquals(byName, order(list));
+        // the install-time tab: the newest installs first, equal times in the same order each tap
         activity.findViewById(R.id.tv_02).performClick();
         TestDevice.waitFor(() -> true);
-        assertEquals(java.util.Arrays.asList("Mail", "Notes"), java.util.Arrays.asList(title(list, 0), title(list, 1)));
+        assertEquals("Notes", title(list, 2));
+        List<String> byTime = order(list);
+        activity.findViewById(R.id.tv_02).performClick();
+        assertEquals(byTime, order(list));
         ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
         activity.findViewById(R.id.btn_add).performClick();
 
@@ -143,10 +174,18 @@ public class ListsTest {
         confirm.findViewById(R.id.dialog_custom_positive_button).performClick();
         assertTrue(TestDevice.waitFor(activity::isFinishing));
 
-        assertEquals(java.util.Arrays.asList("com.example.mail", "com.example.maps"), TestDevice.packages(2));
+        List<String> inList = new ArrayList<String>(java.util.Arrays.asList(byTime.get(0), "com.example.maps"));
+        Collections.sort(inList);
+        assertEquals(inList, TestDevice.packages(2));
         assertTrue(Prefs.isCheckRight());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertTrue(Shadows.shadowOf(activity).getResultIntent().getBooleanExtra("isUpdate", false));
+
+        // without a list type the add screen lists nothing, and its buttons do nothing
+        AddAppActivity none = Robolectric.buildActivity(AddAppActivity.class).setup().get();
+        ((CheckBox) none.findViewById(R.id.iv_lock)).performClick();
+        none.findViewById(R.id.btn_add).performClick();
+        assertFalse(none.isFinishing());
     }
 
     @Test
@@ -189,9 +228,12 @@ public class ListsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void desktopFolderShortcutLaunchesAListTwoApp() throws Exception {
         TestDevice.saveInList("com.example.mail", 2);
         Application app = RuntimeEnvironment.getApplication();
+        // an icon that is no bitmap (adaptive, vector) is drawn into the folder's icon too
+        Shadows.shadowOf(app.getPackageManager()).setApplicationIcon("com.example.mail", new android.graphics.drawable.ColorDrawable(android.graphics.Color.RED));
         // a launcher takes the folder's shortcut only from an app that asked for it
         List<String> asked = java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -202,11 +244,14 @@ public class ListsTest {
                 "android.permission.ACCESS_WIFI_STATE", "android.permission.VIBRATE", "android.permission.WRITE_EXTERNAL_STORAGE")));
         ShortcutHelper.createFolderIcon(app, "List 2", AppManager2.getInstance().getAppsByType(2));
         Intent shortcut = null;
+        android.graphics.Bitmap icon = null;
         for (Intent broadcast : Shadows.shadowOf(app).getBroadcastIntents()) {
             if (broadcast.hasExtra(Intent.EXTRA_SHORTCUT_INTENT)) {
                 shortcut = broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                icon = broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
             }
         }
+        assertEquals(android.graphics.Color.RED, icon.getPixel(38, 38));
         DesktopAppActivity folder = Robolectric.buildActivity(DesktopAppActivity.class, shortcut).setup().visible().get();
         final GridView grid = (GridView) folder.findViewById(R.id.grid_apps);
         assertTrue(TestDevice.waitFor(() -> grid.getChildCount() == 1));

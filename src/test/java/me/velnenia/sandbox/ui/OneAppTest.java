@@ -87,6 +87,10 @@ public class OneAppTest {
 
     @Test
     public void detailRowsOpenTheirScreensAndTheBootReceiverIsSwitchedOff() throws Exception {
+        // a package that can't be found has no detail: the screen closes
+        Intent gone = new Intent().putExtra("packageName", "com.example.gone").putExtra("type", 1);
+        assertTrue(Robolectric.buildActivity(AppDetailActivity.class, gone).setup().get().isFinishing());
+
         AppDetailActivity detail = openDetail();
         assertEquals(AppPermissionActivity2.class.getName(), clickRow(detail, 0));
         ListView rows = (ListView) detail.findViewById(R.id.lv_detail);

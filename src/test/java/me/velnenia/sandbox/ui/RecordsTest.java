@@ -89,6 +89,21 @@ public class RecordsTest {
         Intent open = Shadows.shadowOf(apps).getNextStartedActivity();
         assertEquals(RecordAppActivity.class.getName(), open.getComponent().getClassName());
         assertEquals((long) DatabaseAccessor.getInstance().getByUid(10050).getInfoId(), open.getLongExtra("appID", -1));
+
+        // the screen is left before its list is loaded (the database held meanwhile): the late
+        // list is dropped
+        java.lang.reflect.Field field = DatabaseAccessor.class.getDeclaredField("lock");
+        field.setAccessible(true);
+        java.util.concurrent.locks.Lock lock = ((java.util.concurrent.locks.ReadWriteLock) field.get(null)).writeLock();
+        lock.lock();
+        Robolectric.buildActivity(RecordAppListActivity.class, intent).setup().pause().stop().destroy();
+        lock.unlock();
+        for (Thread load : Thread.getAllStackTraces().keySet()) {
+            if (load.getClass().getSimpleName().equals("RecordLoadThread")) {
+                load.join(5000);
+            }
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -59,7 +59,7 @@ public class StartTest {
     }
 
     @Test
-    public void laterRunOpensTheMainScreenWithItsDrawerListsAndBackSteps() {
+    public void laterRunOpensTheMainScreenWithItsDrawerListsAndBackSteps() throws Exception {
         Prefs.setFirst(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -67,6 +67,11 @@ public class StartTest {
 
         SafeMainActivity2 main = Robolectric.buildActivity(SafeMainActivity2.class, next).setup().visible().get();
         ShadowLooper.idleMainLooper();
+        // another app's "finish" broadcast closes none of the app's screens
+        TestDevice.install("com.example.mail", 10050, "Mail");
+        main.createPackageContext("com.example.mail", 0).sendBroadcast(new Intent("finish"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(main.isFinishing());
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         View side = main.findViewById(R.id.side_container);
         assertNotNull(main.findViewById(R.id.menu_record));

@@ -242,7 +242,8 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
                 finishWithResult();
                 break;
             case R.id.btn_add:
-                if (adapter.countChecked() != 0) {
+                // No adapter before the first load, or ever for a type other than 1 and 2.
+                if (adapter != null && adapter.countChecked() != 0) {
                     startWithMode(listType);
                 }
                 break;

@@ -14,6 +14,9 @@ class AddAppCheckListener implements CheckBox.OnCheckListener {
      */
     @Override
     public void onCheck(boolean rightSideIn) {
+        if (this.activity.adapter == null) {
+            return;
+        }
         this.activity.adapter.setAllChecked(rightSideIn);
         this.activity.onDataChanged();
         this.activity.onCheckComplete();

@@ -195,8 +195,12 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
 
 
         // Order matters: appInfo must be loaded before setupModeViews reads it, and the background
-        // permission load comes last.
+        // permission load comes last. A package that can't be found has no detail to show.
         loadAppInfo();
+        if (appInfo == null) {
+            finish();
+            return;
+        }
         setupModeViews();
         loadPermissions();
 

@@ -51,10 +51,10 @@ public class AppModeActivity extends BaseActivity {
 
     /**
      * The current fragment gets the first chance to consume Back; the activity closes only when
-     * the fragment returns false. currentFragment must already be set.
+     * the fragment returns false, or when no fragment is shown.
      */
     private void finishIfNoFragment() {
-        if (!currentFragment.handleBackPressed()) {
+        if (currentFragment == null || !currentFragment.handleBackPressed()) {
             finish();
         }
     }
@@ -92,6 +92,10 @@ public class AppModeActivity extends BaseActivity {
 
     @Override
     public void onClickEvent(View v) {
+        // Without a fragment (no "title" extra) only the back button does something.
+        if (currentFragment == null && v.getId() != R.id.btn_rop_back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_footer_add:
                 currentFragment.onAddClick();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.View;
@@ -96,9 +97,10 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         MyApp.getInstance().addActivity(this);
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("finish");
-        // Every live instance receives a broadcast with the plain action "finish". The receiver
-        // must be unregistered in onDestroy or the activity leaks.
-        registerReceiver(finishReceiver, mFilter);
+        // Every live instance receives a local (in-app) broadcast with the plain action "finish";
+        // other apps can't send it. The receiver must be unregistered in onDestroy or the activity
+        // leaks.
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, mFilter);
 
         Log.e("tooken-activity", getClass().getName() + "---oncreate:" + System.currentTimeMillis());
     }
@@ -107,7 +109,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         MyApp.getInstance().removeActivity(this);
         Log.e("tooken-activity", getClass().getName() + "---ondestroy:" + System.currentTimeMillis());
-        unregisterReceiver(finishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         super.onDestroy();
     }
 

@@ -42,12 +42,13 @@ public class BaseAddAppActivity extends BaseActivity implements AppListCallback 
 	}
 
 	/**
-	 * Does nothing while the app list is null or empty. An empty keyword restores the full list.
+	 * Does nothing while the app list is null or empty or no adapter shows it. An empty keyword
+	 * restores the full list.
 	 * Otherwise the match is a lowercase substring test: "Mail" becomes "mail" and matches a lower
 	 * name "gmail".
 	 */
 	void filterApps(String keyword) {
-		if (apps != null && apps.size() != 0) {
+		if (apps != null && apps.size() != 0 && adapter != null) {
 			if (TextUtils.isEmpty(keyword)) {
 				adapter.setItems(apps);
 			} else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.View;
 
@@ -53,9 +54,9 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
         MyApp.getInstance().addActivity(this);
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("finish");
-        // Paired with unregisterReceiver in onDestroy. Any "finish" broadcast closes every live
-        // instance.
-        registerReceiver(mFinishReceiver, mFilter);
+        // Paired with unregisterReceiver in onDestroy. Any local (in-app) "finish" broadcast closes
+        // every live instance; other apps can't send it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, mFilter);
 
         Log.e("tooken-activity", getClass().getName() + "---oncreate:" + System.currentTimeMillis());
     }
@@ -64,7 +65,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     protected void onDestroy() {
         MyApp.getInstance().removeActivity(this);
         Log.e("tooken-activity", getClass().getName() + "---ondestroy:" + System.currentTimeMillis());
-        unregisterReceiver(mFinishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mFinishReceiver);
         super.onDestroy();
     }
 

@@ -36,7 +36,8 @@ public class SettingActivity extends BaseActivity {
         findViewById(R.id.layout_gps).setOnClickListener(this);
         findViewById(R.id.btn_rop_back).setOnClickListener(this);
         CheckBox notice = (CheckBox) findViewById(R.id.cb_notice);
-        notice.setChecked(PreferenceHelper.isNoticeAutoCancel());
+        // Checked keeps the status notification in the bar: it is not auto-cancelled.
+        notice.setChecked(!PreferenceHelper.isNoticeAutoCancel());
         notice.setOnClickListener(this);
     }
 
@@ -47,7 +48,7 @@ public class SettingActivity extends BaseActivity {
         } else if (v.getId() == R.id.btn_rop_back) {
             finish();
         } else if (v.getId() == R.id.cb_notice) {
-            new NotifyRegistrar(getApplicationContext()).notifyChanged(((CheckBox) v).isChecked());
+            new NotifyRegistrar(getApplicationContext()).notifyChanged(!((CheckBox) v).isChecked());
         }
     }
 

@@ -5,8 +5,7 @@ import java.util.Comparator;
 import me.velnenia.sandbox.scan.ServiceEntry;
 
 /**
- * Compares by full service name using the default-locale collator. It only ever returns 1 or -1,
- * and equal names give -1.
+ * Compares by full service name using the default-locale collator; equal names give 0.
  */
 class EntryNameComparator implements Comparator {
   final AppSwitchAdapter adapter;
@@ -19,10 +18,7 @@ class EntryNameComparator implements Comparator {
     String str1 = first.getServiceInfo().name;
     String str2 = second.getServiceInfo().name;
 
-    if (adapter.collator.compare(str1, str2) > 0) {
-      return 1;
-    }
-    return -1;
+    return adapter.collator.compare(str1, str2);
   }
 
   @Override

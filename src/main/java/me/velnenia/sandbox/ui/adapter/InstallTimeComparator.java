@@ -6,10 +6,10 @@ import me.velnenia.sandbox.model.AppInfo;
 
 class InstallTimeComparator implements Comparator {
     /**
-     * Later sort time comes first; never returns 0, so equal times still get an order.
+     * Later sort time comes first; equal times compare as 0 and keep their order.
      */
     public int compareInstallTime(AppInfo item1, AppInfo item2) {
-        return item1.getSortTime() - item2.getSortTime() < 0L ? 1 : -1;
+        return Long.compare(item2.getSortTime(), item1.getSortTime());
     }
 
     @Override

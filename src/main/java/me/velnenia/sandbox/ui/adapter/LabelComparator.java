@@ -13,14 +13,13 @@ class LabelComparator implements Comparator {
     }
 
     /**
-     * Never returns 0 for two non-null labels, even equal ones; a null label on either side
-     * compares as equal.
+     * Equal labels compare as 0 and keep their order; a null label comes after every other.
      */
     public int compareLabels(AppInfo item1, AppInfo item2) {
         if (item1.getLabel() != null && item2.getLabel() != null) {
-            return collator.compare(item1.getLabel(), item2.getLabel()) > 0 ? 1 : -1;
+            return collator.compare(item1.getLabel(), item2.getLabel());
         } else {
-            return 0;
+            return (item1.getLabel() == null ? 1 : 0) - (item2.getLabel() == null ? 1 : 0);
         }
     }
 

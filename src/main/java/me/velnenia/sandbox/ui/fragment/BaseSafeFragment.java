@@ -154,14 +154,14 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
 
     /**
      * Needs the injected views; does nothing while detached from an activity. Adapter and service
-     * are created once.
+     * are created once; each new list view gets the adapter.
      */
     protected void initAdapter() {
         if (getActivity() != null) {
             if (adapter == null) {
                 adapter = new AppListAdapter3(getActivity(), this);
-                lv_apps.setAdapter(adapter);
             }
+            lv_apps.setAdapter(adapter);
             if (service == null) {
                 service = AppManager2.getInstance();
             }

@@ -8,8 +8,8 @@ import java.util.List;
 import me.velnenia.sandbox.model.AppInfo;
 
 /**
- * Delivers the record list on the main thread. It is skipped once the fragment is detached, so
- * updateList is not called without a host.
+ * Delivers the record list on the main thread. It is skipped once the fragment is detached or
+ * removed, so updateList is not called without a host.
  */
 class RecordLoadHandler extends Handler {
 
@@ -23,7 +23,7 @@ class RecordLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 10:
-                if (!fragment.isDetached()) {
+                if (fragment.isAdded()) {
                     fragment.records = (List<AppInfo>) msg.obj;
                     fragment.updateList();
                 }

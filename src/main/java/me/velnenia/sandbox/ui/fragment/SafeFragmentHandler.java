@@ -27,9 +27,10 @@ class SafeFragmentHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // The dialog is dismissed only while attached. After a save, the list and
-                // selection are cleared before onPostInit lets subclasses react.
-                if (!fragment.isDetached() && fragment.progressDialog != null) {
+                // The dialog is dismissed only while the fragment is added (not detached or
+                // removed). After a save, the list and selection are cleared before onPostInit lets
+                // subclasses react.
+                if (fragment.isAdded() && fragment.progressDialog != null) {
                     fragment.progressDialog.dismiss();
                     fragment.progressDialog = null;
                 }
