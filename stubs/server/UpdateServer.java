@@ -3,9 +3,9 @@
  * app's code), which this machine can't reach. It answers the app's requests here: the update
  * check with the release it holds, the daily ping, and that release's APK. The app reaches it
  * through -Djdk.net.hosts.file=stubs/server/hosts, which points those hosts at 127.0.0.1; it
- * listens on port 80 like the real one, and on 443 for HTTPS with the certificate in vendor.p12
- * (which -Djavax.net.ssl.trustStore names as trusted); the release's APK is served over HTTPS only. The tests and the README's start command
- * start it.
+ * listens on port 80 like the real one, and serves the release's APK over HTTPS only, on 443,
+ * with the certificate in vendor.p12 (which -Djavax.net.ssl.trustStore names as trusted). The
+ * tests and the README's start command start it.
  */
 package server;
 
@@ -58,15 +58,13 @@ public class UpdateServer {
         apk = new File(release.getParentFile(), props.getProperty("apk"));
         setRelease(props.getProperty("version"), props.getProperty("type"), props.getProperty("intro", ""));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/checkfilesPrivacy.php", this::check);
+        server.createContext("/appusePrivacy.php", this::ping);
+        server.start();
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls(new File(release.getParentFile(), "vendor.p12"))));
-        for (HttpServer s : new HttpServer[]{server, https}) {
-            s.createContext("/checkfilesPrivacy.php", this::check);
-            s.createContext("/appusePrivacy.php", this::ping);
-            s.start();
-        }
-        // the release's APK only over HTTPS
         https.createContext("/downloadfiles/", this::download);
+        https.start();
     }
 
     /** A TLS context serving the key and certificate held in the given keystore. */

@@ -4,7 +4,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Runs the add screen's search on the keyboard's search key or Enter, then closes search mode.
+ * Runs the add screen's search on the keyboard's search key or Enter (on key down only; its key
+ * up is consumed), then closes search mode.
  */
 class SearchActionListener implements TextView.OnEditorActionListener {
     final AddAppActivity activity;
@@ -16,8 +17,10 @@ class SearchActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
-            activity.filterApps(v.getText().toString());
-            activity.pageHandler.sendEmptyMessageDelayed(1, 100);
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.filterApps(v.getText().toString());
+                activity.pageHandler.sendEmptyMessageDelayed(1, 100);
+            }
             return true;
         }
         return false;
