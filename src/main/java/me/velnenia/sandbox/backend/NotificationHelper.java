@@ -144,7 +144,6 @@ public class NotificationHelper {
 		intent.putExtra("isManual", true);
 
 		int style = R.layout.notification_big;
-		MyApp.getContext().getResources();
 
 		// 装载显示通知栏的布局文件
 		RemoteViews views = new RemoteViews(context.getPackageName(), style);
@@ -163,7 +162,7 @@ public class NotificationHelper {
 			if (log != null) {
 				String key = "pkg:" + log.getPackageName();
 				setIconBitmap(views, iconId,
-						BitmapUtil.toIconBitmap(IconLoader.getInstance().getDrawable2(key)));
+						BitmapUtil.toIconBitmap(IconLoader.getInstance().getDrawableSync(key)));
 				j += 1;
 				if (j >= 10)
 					break;
@@ -182,13 +181,13 @@ public class NotificationHelper {
 		builder.setContentIntent(contentIntent);
 		builder.setSmallIcon(R.drawable.js_logo_small);
 		builder.setOngoing(true);
-		builder.setPriority(2);
+		builder.setPriority(NotificationCompat.PRIORITY_MAX);
 		builder.setTicker(text);
 		builder.setContentText(text);
 
 		// On API 21 and later a top toast also shows, at most once per 5000 ms: events at T,
 		// T+3000 and T+6000 toast at T and T+6000.
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			long currentTime = System.currentTimeMillis();
 			if (currentTime - lastToastTime > 5000) {
 				lastToastTime = currentTime;
@@ -299,33 +298,32 @@ public class NotificationHelper {
 	}
 
 	@Subscribe
-	public void onAppLogStart(AppLogStartEvent paramAppLogStartEvent) {
-		int appId = paramAppLogStartEvent.getAppId();
-		String permissionAlias = paramAppLogStartEvent.getPermissionAlias();
-		boolean blocked = paramAppLogStartEvent.isBlocked();
-		paramAppLogStartEvent.isWarning();
+	public void onAppLogStart(AppLogStartEvent event) {
+		int appId = event.getAppId();
+		String permissionAlias = event.getPermissionAlias();
+		boolean blocked = event.isBlocked();
 		addRecentId(appId);
 		buildAppNotification(appId, permissionAlias, blocked,
-				paramAppLogStartEvent.isBlockedAll());
+				event.isBlockedAll());
 	}
 
 	@Subscribe
-	public void onRootStatus(StatusEvent paramStatusEvent) {
-		Resources localContext = MyApp.getContext().getResources();
-		if (paramStatusEvent.getValue() == 3) {
-			showNotification(localContext.getString(R.string.notice_default_msg),
+	public void onRootStatus(StatusEvent event) {
+		Resources res = MyApp.getContext().getResources();
+		if (event.getValue() == 3) {
+			showNotification(res.getString(R.string.notice_default_msg),
 					false);
-		} else if (paramStatusEvent.getValue() == 2) {
-			showNotification(localContext.getString(R.string.proxy_is_stopped),
+		} else if (event.getValue() == 2) {
+			showNotification(res.getString(R.string.proxy_is_stopped),
 					false);
-		} else if (paramStatusEvent.getValue() == 4) {
-			showNotification(localContext.getString(R.string.proxy_is_starting),
+		} else if (event.getValue() == 4) {
+			showNotification(res.getString(R.string.proxy_is_starting),
 					false);
-		} else if (paramStatusEvent.getValue() == 1) {
-			showNotification(localContext.getString(R.string.proxy_is_started),
+		} else if (event.getValue() == 1) {
+			showNotification(res.getString(R.string.proxy_is_started),
 					false);
-		} else if (paramStatusEvent.getValue() == 5) {
-			showNotification(localContext.getString(R.string.vpn_has_stopped),
+		} else if (event.getValue() == 5) {
+			showNotification(res.getString(R.string.vpn_has_stopped),
 					true);
 		}
 	}

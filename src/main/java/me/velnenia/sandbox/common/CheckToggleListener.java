@@ -9,9 +9,9 @@ class CheckToggleListener implements View.OnClickListener {
     final MessageDialog dialog;
 
 
-    CheckToggleListener(MessageDialog dialog, CheckBox userDefaultCheckbox) {
+    CheckToggleListener(MessageDialog dialog, CheckBox checkBox) {
         this.dialog = dialog;
-        checkBox = userDefaultCheckbox;
+        this.checkBox = checkBox;
     }
 
 

@@ -22,14 +22,14 @@ public class DateUtil {
     public static String formatRelativeDate(Date date) {
     	try {
         	long now = startOfToday();
-        	SimpleDateFormat formatdate = new SimpleDateFormat("yyyy-MM-dd");   
+        	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");   
             long dateVal = date.getTime();
             if (dateVal > now && dateVal < now + MILLIS_PER_DAY) {
                 return MyApp.getContext().getResources().getString(R.string.msg_list_section_today);
             } else if (dateVal < now && dateVal > now - MILLIS_PER_DAY) {
                 return MyApp.getContext().getResources().getString(R.string.msg_list_section_yesterday);
             } else {
-                return formatdate.format(dateVal);
+                return dateFormat.format(dateVal);
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ public class DesEncryptor {
 
 		String ret = "";
 		try {
-			cipher.init(1, deskey);
+			cipher.init(Cipher.ENCRYPT_MODE, deskey);
 			byte[] dataToEncryptUTF8 = src.getBytes("UTF-8");
 			byte[] secretBA = cipher.doFinal(dataToEncryptUTF8);
 

@@ -66,6 +66,6 @@ public class HighlightText {
 
 
     public SpannableStringBuilder getSpannable() {
-        return spannable != null ? spannable : null;
+        return spannable;
     }
 }

@@ -83,7 +83,7 @@ public class IconLoader {
 		return new BitmapDrawable(b);
 	}
 
-	public Drawable getDrawable2(String path) {
+	public Drawable getDrawableSync(String path) {
 		if (cache.containsKey(path)) {
 			SoftReference<Drawable> sd = cache.get(path);
 			if (sd.get() != null)

@@ -32,14 +32,14 @@ public class LoadingDialog {
         	tipText.setText(msg);
         }
         
-        ImageView spaceshipImage = (ImageView)v.findViewById(R.id.img);    
+        ImageView loadingImage = (ImageView)v.findViewById(R.id.img);    
         Animation rotationAnim = AnimationUtils.loadAnimation(context, R.anim.icon_loading_dialog);
         final Dialog dialog = new Dialog(context, R.style.fullScreenDialog);// 创建自定义样式dialog       
         dialog.setCanceledOnTouchOutside(false);
 
         dialog.setCancelable(false);// 不可用“返回键”取消   
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));// 设置布局  
-        dialog.setOnShowListener(new DialogAnimationStarter(spaceshipImage, rotationAnim));
+        dialog.setOnShowListener(new DialogAnimationStarter(loadingImage, rotationAnim));
         return dialog;  
 
     }

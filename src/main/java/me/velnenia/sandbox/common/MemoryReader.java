@@ -18,12 +18,12 @@ public class MemoryReader {
 		long totalMem=0;
 		try {
 			// 第一行为 MemTotal，单位 kB
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
-			String[] arrayOfString = localBufferedReader.readLine().split("\\s+");
-			totalMem = 1024*Long.valueOf(arrayOfString[1].toString());
-			localBufferedReader.close();
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(
+					fileReader, 8192);
+			String[] fields = reader.readLine().split("\\s+");
+			totalMem = 1024*Long.valueOf(fields[1]);
+			reader.close();
 		} catch (IOException e) {}
 		status.setTotalMemory(totalMem);
 		int percent=0;

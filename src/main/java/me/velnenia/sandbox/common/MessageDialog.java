@@ -115,10 +115,10 @@ public class MessageDialog extends Dialog {
             negativeButton.setOnClickListener(new NegativeClickListener( this));
         }
 
-        View userDefaultLayout = findViewById(R.id.dialog_custom_check_dont_show_again_layout);
-        CheckBox userDefaultCheckbox = (CheckBox)this.findViewById(R.id.dialog_custom_check_dont_show_again);
+        View dontShowAgainLayout = findViewById(R.id.dialog_custom_check_dont_show_again_layout);
+        CheckBox dontShowAgainCheckbox = (CheckBox)this.findViewById(R.id.dialog_custom_check_dont_show_again);
         // Tapping anywhere on the row toggles the check box.
-        userDefaultLayout.setOnClickListener(new CheckToggleListener( this, userDefaultCheckbox));
+        dontShowAgainLayout.setOnClickListener(new CheckToggleListener( this, dontShowAgainCheckbox));
     }
 
     @Override

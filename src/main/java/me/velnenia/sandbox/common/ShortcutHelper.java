@@ -22,8 +22,7 @@ public class ShortcutHelper {
 	private static Bitmap loadAppIcon(PackageManager packageMgr, String pkgName) {
 		try {
 			Drawable drawable = packageMgr.getApplicationIcon(pkgName);
-			Bitmap bitmap = toBitmap(drawable);
-			return bitmap;
+			return toBitmap(drawable);
 		} catch (Exception e) {
 			return null;
 		}
@@ -54,34 +53,34 @@ public class ShortcutHelper {
 	}
 
 	public static void removeShortcut(Context context, String name) {
-		Intent rIntent = new Intent();// 快捷方式启动的intent
-		rIntent.setClass(context, DesktopAppActivity.class);
-		rIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-		rIntent.setAction("android.intent.action.MAIN");
-		rIntent.addCategory("android.intent.category.LAUNCHER");
+		Intent launchIntent = new Intent();// 快捷方式启动的intent
+		launchIntent.setClass(context, DesktopAppActivity.class);
+		launchIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+		launchIntent.setAction("android.intent.action.MAIN");
+		launchIntent.addCategory("android.intent.category.LAUNCHER");
 
-		Intent addShortcutIntent = new Intent();
-		addShortcutIntent.putExtra("duplicate", true);
-		addShortcutIntent.putExtra("android.intent.extra.shortcut.NAME", name);
-		addShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", rIntent);
+		Intent removeShortcutIntent = new Intent();
+		removeShortcutIntent.putExtra("duplicate", true);
+		removeShortcutIntent.putExtra("android.intent.extra.shortcut.NAME", name);
+		removeShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
 
-		addShortcutIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
-		context.sendBroadcast(addShortcutIntent);
+		removeShortcutIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
+		context.sendBroadcast(removeShortcutIntent);
 	}
 
-	public static void installShortcut(Context context, String name, Bitmap iconObject) {
-		Intent rIntent = new Intent();// 用于创建快捷方式的intent
-		rIntent.setClass(context, DesktopAppActivity.class);
-		rIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-		rIntent.setAction("android.intent.action.MAIN");
-		rIntent.addCategory("android.intent.category.LAUNCHER");
+	public static void installShortcut(Context context, String name, Bitmap icon) {
+		Intent launchIntent = new Intent();// 用于创建快捷方式的intent
+		launchIntent.setClass(context, DesktopAppActivity.class);
+		launchIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+		launchIntent.setAction("android.intent.action.MAIN");
+		launchIntent.addCategory("android.intent.category.LAUNCHER");
 
 		Intent addShortcutIntent = new Intent();
 
 		addShortcutIntent.putExtra("duplicate", true);
-		addShortcutIntent.putExtra("android.intent.extra.shortcut.ICON", iconObject);
+		addShortcutIntent.putExtra("android.intent.extra.shortcut.ICON", icon);
 		addShortcutIntent.putExtra("android.intent.extra.shortcut.NAME", name);
-		addShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", rIntent);
+		addShortcutIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
 
 		// 先删除同名快捷方式再重新创建
 		addShortcutIntent.setAction("com.android.launcher.action.UNINSTALL_SHORTCUT");
@@ -92,8 +91,8 @@ public class ShortcutHelper {
 	}
 
 	public static void createFolderIcon(Context context, String shortLabel, List<AppInfo> apps) {
-		Bitmap creat = Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(creat);
+		Bitmap icon = Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(icon);
 		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 		Rect drawRect = new Rect(0, 0, 144, 144);
 
@@ -117,10 +116,10 @@ public class ShortcutHelper {
 				i++;
 			}
 		}
-		Rect drawRect1 = new Rect(72, 0, 144, 72);
+		Rect foregroundRect = new Rect(72, 0, 144, 72);
 		Bitmap fg = BitmapFactory.decodeResource(context.getResources(), R.drawable.fg_shortcut);
-		c.drawBitmap(fg, null, drawRect1, p);
-		installShortcut(context, shortLabel, creat);
+		c.drawBitmap(fg, null, foregroundRect, p);
+		installShortcut(context, shortLabel, icon);
 	}
 
 }

@@ -15,7 +15,7 @@ public class VibratorHelper {
 	 * isRepeat 为true时从pattern的下标1开始重复震动，否则不重复
 	 */
 
-	public static void vibrate2(Activity activity, long[] pattern,boolean isRepeat) {
+	public static void vibrate(Activity activity, long[] pattern,boolean isRepeat) {
 		Vibrator vib = (Vibrator) activity.getSystemService(Service.VIBRATOR_SERVICE);
 		vib.vibrate(pattern, isRepeat ? 1 : -1);
 	}

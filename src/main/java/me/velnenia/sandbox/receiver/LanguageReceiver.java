@@ -13,9 +13,8 @@ public class LanguageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Exact string match on the system locale-change action; other actions are ignored.
-        String ACTION_LANGUAGE_CHANGED = "android.intent.action.LOCALE_CHANGED";
         String action = intent.getAction();
-        if (action.compareTo(ACTION_LANGUAGE_CHANGED) == 0) {
+        if (action.compareTo(Intent.ACTION_LOCALE_CHANGED) == 0) {
             // The app list is rebuilt first so labels reload in the new language before the splash
             // screen restarts.
             AppManager.getInstance().reload();

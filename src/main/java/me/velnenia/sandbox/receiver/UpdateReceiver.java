@@ -19,8 +19,8 @@ public class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The Handler binds to the thread running onReceive, which for manifest receivers is the
         // main thread.
-        Handler mHandler = new Handler();
-        UpdateHelper helper = new UpdateHelper(context, mHandler);
+        Handler handler = new Handler();
+        UpdateHelper helper = new UpdateHelper(context, handler);
         try {
             // Any exception from the version check or notification setup is only logged, so no
             // notification appears.
@@ -29,18 +29,17 @@ public class UpdateReceiver extends BroadcastReceiver {
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 CharSequence tickerText = res.getString(R.string.dialog_update_new_version);
-                long whenncanew = System.currentTimeMillis();
+                long when = System.currentTimeMillis();
                 Notification notification =
-                        new Notification(R.drawable.admin_bubbles_alert_icon, tickerText, whenncanew);
+                        new Notification(R.drawable.admin_bubbles_alert_icon, tickerText, when);
                 CharSequence contentTitle = res.getString(R.string.activity_name);
-                CharSequence contentText = tickerText;
                 Intent notificationIntent = new Intent(context, SplashActivity.class);
                 notificationIntent.putExtra("isManual", true);
 
                 // Request code 0 with no flags; repeated broadcasts reuse a matching
                 // PendingIntent.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-                notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
+                notification.setLatestEventInfo(context, contentTitle, tickerText, contentIntent);
                 // Assignment replaces all other flags; auto-cancel removes the notification once
                 // tapped.
                 notification.flags = Notification.FLAG_AUTO_CANCEL;

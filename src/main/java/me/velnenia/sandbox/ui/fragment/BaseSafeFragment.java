@@ -138,7 +138,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
         if (adapter != null && !adapter.isEditMode()) {
             setSelectionMode(true);
             long[] pattern = new long[]{30, 20, 0, 0};
-            VibratorHelper.vibrate2(getActivity(), pattern, false);
+            VibratorHelper.vibrate(getActivity(), pattern, false);
         }
     }
 
