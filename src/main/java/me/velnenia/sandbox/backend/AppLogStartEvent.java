@@ -30,10 +30,6 @@ public class AppLogStartEvent {
         return blocked;
     }
 
-    public boolean isWarning() {
-        return !blocked;
-    }
-
     public boolean isBlockedAll() {
         return false;
     }

@@ -10,7 +10,7 @@ public class CodeEvent {
 		return this.value;
 	}
 
-	public CodeEvent(int paramInt) {
-		this.value = paramInt;
+	public CodeEvent(int value) {
+		this.value = value;
 	}
 }

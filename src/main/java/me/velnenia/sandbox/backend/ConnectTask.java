@@ -2,28 +2,29 @@ package me.velnenia.sandbox.backend;
 
 class ConnectTask extends BackTask {
 	final BackService service;
-	final String target;
-	final String extra;
-	final boolean flag;
+	final String settingName;
+	final String value;
+	final boolean restricted;
 
 	/**
-	 * Forwards the stored target, extra and flag to the worker unchanged, and always reports 0.
+	 * Forwards the stored setting's name, value and flag to the worker unchanged, and always
+	 * reports 0.
 	 */
 	@Override
 	protected Integer call() {
 		this.service.worker
-				.connect(this.target, this.extra,
-						this.flag);
+				.connect(this.settingName, this.value,
+						this.restricted);
 		return 0;
 	}
 
 	ConnectTask(
 			BackService service, String name,
-			String target, String extra, boolean flag) {
+			String settingName, String value, boolean restricted) {
 		super(name);
 		this.service = service;
-		this.target = target;
-		this.extra = extra;
-		this.flag = flag;
+		this.settingName = settingName;
+		this.value = value;
+		this.restricted = restricted;
 	}
 }

@@ -13,7 +13,7 @@ public class FlagEvent {
 	public FlagEvent() {
 	}
 
-	public FlagEvent(boolean paramBoolean) {
-		this.enabled = paramBoolean;
+	public FlagEvent(boolean enabled) {
+		this.enabled = enabled;
 	}
 }

@@ -17,14 +17,14 @@ class InstallThread extends Thread {
 			// Install syncs the app flag and updates AppManager only when a record comes back;
 			// uninstall marks the package in both managers.
 			if (this.install) {
-				AppInfo localAppInfo = AppManager2
+				AppInfo appInfo = AppManager2
 						.getInstance().syncAppFlag(
 								this.packageName);
-				if (localAppInfo != null) {
+				if (appInfo != null) {
 					AppManager.getInstance().updateApp(
-							localAppInfo.getPackageName(),
-							Integer.valueOf(localAppInfo.getAppId()),
-							localAppInfo.getLabel());
+							appInfo.getPackageName(),
+							appInfo.getAppId(),
+							appInfo.getLabel());
 				}
 			} else {
 				AppManager.getInstance().markUninstalled(
@@ -34,20 +34,19 @@ class InstallThread extends Thread {
 			}
 			// UpdateMessageHandler turns what 1 into an EmptyEvent; nothing is sent if either
 			// manager call throws.
-			Message localMessage = new Message();
-			localMessage.what = 1;
-			this.receiver.handler.sendMessage(localMessage);
-		} catch (Exception localException) {
-			localException.getMessage();
+			Message message = new Message();
+			message.what = 1;
+			this.receiver.handler.sendMessage(message);
+		} catch (Exception e) {
 		}
 		super.run();
 	}
 
 	InstallThread(
-			InstallUninstallBroadReceiver paramInstallUninstallBroadReceiver,
-			String paramString, boolean paramBoolean) {
-		this.receiver = paramInstallUninstallBroadReceiver;
-		this.packageName = paramString;
-		this.install = paramBoolean;
+			InstallUninstallBroadReceiver receiver,
+			String packageName, boolean install) {
+		this.receiver = receiver;
+		this.packageName = packageName;
+		this.install = install;
 	}
 }

@@ -10,7 +10,7 @@ public class StatusEvent {
 		return this.value;
 	}
 
-	public StatusEvent(int paramInt) {
-		this.value = paramInt;
+	public StatusEvent(int value) {
+		this.value = value;
 	}
 }

@@ -26,7 +26,7 @@ public class TaskExecutor implements TaskListener {
 	}
 
 	@Override
-	public void onTaskFinished(String key, Integer whichOne) {
+	public void onTaskFinished(String key, Integer result) {
 		if (this.shutdown) {
 			return;
 		}
@@ -39,7 +39,7 @@ public class TaskExecutor implements TaskListener {
 			}
 		}
 		if (this.listener != null) {
-			this.listener.onTaskFinished(key, whichOne);
+			this.listener.onTaskFinished(key, result);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class TaskExecutor implements TaskListener {
 	}
 
 	@Override
-	public void onTaskFailed(String key, String whichOne, String what) {
+	public void onTaskFailed(String key, String executorName, String reason) {
 		if (this.shutdown) {
 			return;
 		}
@@ -70,28 +70,28 @@ public class TaskExecutor implements TaskListener {
 			}
 		}
 		if (this.listener != null) {
-			this.listener.onTaskFailed(key, whichOne, what);
+			this.listener.onTaskFailed(key, executorName, reason);
 		}
 	}
 
-	public synchronized void submit(BackTask paramRunnable) {
+	public synchronized void submit(BackTask task) {
 		if (this.shutdown) {
 			return;
 		}
 
-		paramRunnable.setExecutorName(this.name);
-		paramRunnable.setListener(this);
-		this.tasks.add(paramRunnable);
-		this.executor.submit(paramRunnable);
+		task.setExecutorName(this.name);
+		task.setListener(this);
+		this.tasks.add(task);
+		this.executor.submit(task);
 	}
 
 	/**
 	 * poolSize must be positive; newFixedThreadPool throws IllegalArgumentException otherwise.
 	 */
-	public TaskExecutor(String title, int poolSize) {
+	public TaskExecutor(String name, int poolSize) {
 		this.poolSize = poolSize;
 		initialize();
-		this.name = title;
+		this.name = name;
 	}
 
 	public void shutdown() {

@@ -10,18 +10,17 @@ class UpdateMessageHandler extends Handler {
 	final InstallUninstallBroadReceiver receiver;
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Message 1, sent by InstallThread after an install or uninstall, posts an EmptyEvent;
 		// other codes are ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 			case 1:
 				MyApp.bus.post(new EmptyEvent());
 				break;
 		}
 	}
 
-	UpdateMessageHandler(
-			InstallUninstallBroadReceiver paramInstallUninstallBroadReceiver) {
-		this.receiver = paramInstallUninstallBroadReceiver;
+	UpdateMessageHandler(InstallUninstallBroadReceiver receiver) {
+		this.receiver = receiver;
 	}
 }
