@@ -83,7 +83,7 @@ public class DataLayerTest {
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now - 40 * DateUtil.MILLIS_PER_DAY);
         StatsRecorder.getInstance().recordUsage(10050, "Sms", true, now);
 
-        new DbSyncLauncher().start2();
+        new DbSyncLauncher().start();
         for (int i = 0; i < 100 && RecordManager.getInstance().queryAll().size() != 1; i++) {
             Thread.sleep(50);
         }

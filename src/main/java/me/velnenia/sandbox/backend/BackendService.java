@@ -69,7 +69,7 @@ public class BackendService {
      * Prunes the old permission records.
      */
     public void cleanup() {
-        new DbSyncLauncher().start2();
+        new DbSyncLauncher().start();
     }
 
     public void startSandbox() {

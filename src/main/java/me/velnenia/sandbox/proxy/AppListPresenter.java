@@ -59,9 +59,9 @@ public class AppListPresenter  {
         this.handler = handler;
     }
 
-    public void setEnabled(boolean faster){
-        PreferenceHelper.setDesktopIcon(faster);
-        if (faster){
+    public void setEnabled(boolean enabled){
+        PreferenceHelper.setDesktopIcon(enabled);
+        if (enabled){
             loadApps();
         }else {
             showEmpty();

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import me.velnenia.sandbox.model.AppInfo;
 
-class AppNameComparator implements Comparator{
+class AppNameComparator implements Comparator<AppInfo> {
 
     final AppListPresenter owner;
 
@@ -23,7 +23,7 @@ class AppNameComparator implements Comparator{
     }
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareNames((AppInfo) first, (AppInfo) second);
+    public int compare(AppInfo first, AppInfo second) {
+        return compareNames(first, second);
     }
 }

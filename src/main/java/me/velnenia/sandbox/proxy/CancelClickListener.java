@@ -8,8 +8,8 @@ class CancelClickListener implements View.OnClickListener {
 	final UpdateHelper updater;
 	final Dialog dialog;
 
-	CancelClickListener(UpdateHelper u, Dialog dialog) {
-		this.updater = u;
+	CancelClickListener(UpdateHelper updater, Dialog dialog) {
+		this.updater = updater;
 		this.dialog = dialog;
 	}
 

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -44,7 +43,7 @@ class CleanReminder {
     }
 
     private static void showNotification(Context context, String appName, String title, PendingIntent contentIntent, int notifyId, String deleteAction) {
-        NotificationManager nm = (NotificationManager)context.getSystemService("notification");
+        NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context);
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             NotificationCompat.BigTextStyle bts = new NotificationCompat.BigTextStyle();
@@ -54,7 +53,7 @@ class CleanReminder {
 
         nb.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), me.velnenia.sandbox.R.drawable.ic_notice))
                 .setTicker(appName).setContentTitle(appName).setContentText(title)
-                .setSmallIcon(me.velnenia.sandbox.R.drawable.ic_notice).setDefaults(Color.WHITE)
+                .setSmallIcon(me.velnenia.sandbox.R.drawable.ic_notice).setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(contentIntent)

@@ -2,7 +2,7 @@ package me.velnenia.sandbox.proxy;
 
 public class DbSyncLauncher {
 
-    public void start2(){
+    public void start(){
         (new DbSyncThread(this)).start();
     }
 

@@ -17,8 +17,8 @@ class ServerCheckThread extends Thread {
     public void run() {
         String result = (new DailyUsageRequest()).send();
         try {
-            Object json = new JSONObject(result);
-            if("1".equals((String) ((JSONObject)json).opt("status"))) {
+            JSONObject json = new JSONObject(result);
+            if("1".equals(json.opt("status"))) {
                 PreferenceUtils.markStartup();
             }
         } catch (Exception e) {

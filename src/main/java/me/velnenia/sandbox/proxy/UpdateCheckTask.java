@@ -1,5 +1,6 @@
 package me.velnenia.sandbox.proxy;
 
+import android.app.AlarmManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -67,7 +68,7 @@ class UpdateCheckTask extends AsyncTask<Void, Integer, String> {
 		} else if ("check_result_ok".equals(result)) {
 			saveCheckTime();
 		} else if ("check_result_fail".equals(result)) {
-			checkAfter = System.currentTimeMillis() + 3600000L;
+			checkAfter = System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR;
 		}
 		UpdateManager.scheduleUpdateCheck(manager.context, checkAfter);
 		super.onPostExecute(result);

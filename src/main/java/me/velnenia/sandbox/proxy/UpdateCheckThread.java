@@ -9,8 +9,8 @@ class UpdateCheckThread extends Thread {
 
 	final UpdateHelper updater;
 
-	UpdateCheckThread(UpdateHelper u) {
-		updater = u;
+	UpdateCheckThread(UpdateHelper updater) {
+		this.updater = updater;
 	}
 
 	public void run() {

@@ -10,8 +10,8 @@ class UpdateHandler extends Handler {
 
 	final UpdateHelper updater;
 
-	UpdateHandler(UpdateHelper u) {
-		updater = u;
+	UpdateHandler(UpdateHelper updater) {
+		this.updater = updater;
 	}
 
 	@Override

@@ -118,18 +118,18 @@ public class UpdateHelper {
 
 	final void installOrDownload(String url, String version) {
 		boolean isGoogle = ApkUtils.isGoogleVersion(context);
-		boolean resetAppOpen = false;
+		boolean openMarket = false;
 		if (isGoogle) {
-			resetAppOpen = ApkUtils.canOpenMarket(context);
+			openMarket = ApkUtils.canOpenMarket(context);
 		} else {
 			boolean isLocaleChinese = LocaleUtils.isChineseLocale(PreferenceUtils
 					.getLanguage());
 			if (isLocaleChinese)
-				resetAppOpen = false;
+				openMarket = false;
 			else
-				resetAppOpen = ApkUtils.canOpenMarket(context);
+				openMarket = ApkUtils.canOpenMarket(context);
 		}
-		if (resetAppOpen) {
+		if (openMarket) {
 			ApkUtils.openMarket(context);
 		} else {
 			downloadUpdate(context, url, version);

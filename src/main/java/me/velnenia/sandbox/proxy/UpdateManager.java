@@ -152,11 +152,11 @@ public class UpdateManager {
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				context);
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 		builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.update_notify_icon)).setTicker(title).setContentTitle(title).setContentText(text)
-				.setSmallIcon(R.drawable.update_notify_icon).setDefaults(-1).setPriority(2)
+				.setSmallIcon(R.drawable.update_notify_icon).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_MAX)
 				.setWhen(System.currentTimeMillis()).setContentIntent(pi).setAutoCancel(true);
 		Notification notification = builder.build();
 		Intent deleteIntent = new Intent("com.ralralia.clean.UPDATE_DELETE");
@@ -169,7 +169,7 @@ public class UpdateManager {
 	}
 
 	public static void enqueueDownload(Context context, String url,
-			String tmpTitle, String description) {
+			String title, String description) {
 		DownloadManager downloadManager = (DownloadManager) context
 				.getSystemService(Context.DOWNLOAD_SERVICE);
 		if (url.startsWith("http")) {
@@ -180,7 +180,7 @@ public class UpdateManager {
 					fileName = parts[parts.length - 1];
 
 				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-				request.setTitle(tmpTitle);
+				request.setTitle(title);
 				request.setVisibleInDownloadsUi(true);
 				request.setDescription(description);
 				request.setDestinationInExternalPublicDir(
@@ -214,10 +214,10 @@ public class UpdateManager {
 		try {
 			if (PreferenceUtils.getFirstLaunch("titlebar") == 0) {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				long tiTime = sdf.parse("2015-05-01").getTime();
-				if (tiTime > 0) {
-					long cou = System.currentTimeMillis() - tiTime;
-					if (cou > 0) {
+				long noticeStart = sdf.parse("2015-05-01").getTime();
+				if (noticeStart > 0) {
+					long elapsed = System.currentTimeMillis() - noticeStart;
+					if (elapsed > 0) {
 						if (!PreferenceUtils.isNotifyEnabled()) {
 							PreferenceUtils.setNotifyStatus(true);
 							PreferenceUtils.setIsFirst("titlebar", 1);
@@ -237,18 +237,18 @@ public class UpdateManager {
 
 	public static void installApk(Context context, String apkPath) {
 		Uri uri = Uri.fromFile(new File(apkPath));
-		Intent localIntent = new Intent("android.intent.action.VIEW");
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent
 				.setDataAndType(uri, "application/vnd.android.package-archive");
-		context.startActivity(localIntent);
+		context.startActivity(intent);
 	}
 
 	final void notifyUpdate() {
 
 		if (shouldNotifyToday()) {
 			String title = context.getString(R.string.title_notify_update);
-			String text = context.getString(2131493644);
+			String text = context.getString(R.string.update_notify_text);
 			Intent i = new Intent(context, SplashActivity.class);
 			i.putExtra("isManual", true);
 			i.putExtra("result", "update");
@@ -264,18 +264,18 @@ public class UpdateManager {
 	}
 
 	final void downloadInBackground() {
-		String downurl = "https://www.vendor.example/downloadfiles/app_306100_googlea.apk";
+		String downloadUrl = "https://www.vendor.example/downloadfiles/app_306100_googlea.apk";
 		File file = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 		ApkDownloadTask downloadTask = new ApkDownloadTask(
-				this, downurl, file.getAbsolutePath());
+				this, downloadUrl, file.getAbsolutePath());
 		downloadTask.execute();
 	}
 
 	final void notifyDownloadAvailable() {
 		if (shouldNotifyToday()) {
 			String title = context.getString(R.string.title_notify_update);
-			String text = context.getString(2131493644);
+			String text = context.getString(R.string.update_notify_text);
 			String url = "https://www.vendor.example/downloadfiles/app_306100_googlea.apk";
 			Intent i = new Intent(context, UpdateHelperReceiver.class);
 			i.setAction("com.ralralia.clean.UPDATE_DOWNLOAD");

@@ -15,9 +15,9 @@ public class PreferenceUtils {
 
     private static Context context = MyApp.getContext();
 
-    public static int getFirstLaunch(String installDate) {
-        String firstinstall = "isFirst" + installDate;
-        return getDefaultInt(firstinstall, 0);
+    public static int getFirstLaunch(String name) {
+        String firstInstall = "isFirst" + name;
+        return getDefaultInt(firstInstall, 0);
     }
 
     private static int getIntPref(String prefName, String key, int defValue) {
@@ -68,8 +68,8 @@ public class PreferenceUtils {
         setDefaultInt(firstInstall,num);
     }
 
-    public static void setNotifyStatus(boolean boo){
-        setDefaultBoolean("notify_status",boo);
+    public static void setNotifyStatus(boolean enabled){
+        setDefaultBoolean("notify_status",enabled);
     }
 
     private static boolean getBooleanPref(String prefName, String key, boolean defValue) {
