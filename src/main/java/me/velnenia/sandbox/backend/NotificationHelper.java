@@ -100,10 +100,10 @@ public class NotificationHelper {
 				PermissionItem item = PermissionUtil
 						.findPermissionByAlias(permissionAlias);
 				if (item != null) {
-					String level = MyApp.getContext().getString(item.getLevel());//权限等级
+					String label = MyApp.getContext().getString(item.getLabelRes());
 					if (blocked) {
 						message = MyApp.getContext().getString(R.string.block_message,
-								res.getString(R.string.app_name), app, level);
+								res.getString(R.string.app_name), app, label);
 					} else {
 						// An allowed access to a known permission posts nothing.
 						return;

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.AbstractDao;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -66,7 +65,6 @@ public class DatabaseAccessor {
    public List<AppInfo> queryByModeType(Object... values) {
       DaoSession session = openSession(true);
       AbstractDao appInfoEntityDao = session.getAppInfoEntityDao();
-      final List<AppInfo> rst = new ArrayList<AppInfo>();
 
       // Session is closed before the lock is released, so the next lock holder never overlaps this
       // handle; every method keeps that order.
@@ -81,7 +79,7 @@ public class DatabaseAccessor {
 
    /**
     * Returns null when no row has this uid. With several matches, index 0 is returned and each
-    * later row is passed to c while the write lock is held.
+    * later row is deleted while the write lock is held.
     */
    public AppInfo getByUid(int uid) {
 
@@ -208,7 +206,7 @@ public class DatabaseAccessor {
    /**
     * A null or empty list returns at once, without opening a session or taking the lock.
     */
-   public void replaceAppInfos(List<AppInfo> appInfos) {
+   public void updateAppInfos(List<AppInfo> appInfos) {
       if (appInfos != null && !appInfos.isEmpty()) {
          DaoSession session = openSession(true);
          AbstractDao appInfoEntityDao = session.getAppInfoEntityDao();
@@ -296,7 +294,7 @@ public class DatabaseAccessor {
       }
    }
 
-   public void updateAppInfo(AppInfo appInfo) {
+   public void insertAppInfo(AppInfo appInfo) {
 
 
       DaoSession session = openSession(true);
@@ -319,7 +317,6 @@ public class DatabaseAccessor {
 
       DaoSession session = openSession(true);
       AbstractDao appInfoEntityDao = session.getAppInfoEntityDao();
-      final List<AppInfo> rst = new ArrayList<AppInfo>();
 
       lock.readLock().lock();
       try {

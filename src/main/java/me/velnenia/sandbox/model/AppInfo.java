@@ -8,13 +8,13 @@ import java.util.List;
  * Adds in-memory display and permission-statistics fields to the database AppInfo record.
  */
 public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
-    private int safeCount;
+    private int runningCount;
     private int dangerousCount;
     private int normalCount;
 
-    private String packageName2;
+    private String versionName;
     private long installTime;
-    private long lastUsedTime;
+    private long apkSize;
     private boolean check;
 
     private Drawable icon;
@@ -22,7 +22,7 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
 
     private List<PermissionGroup> permissions;
 
-    private boolean blocked;
+    private boolean bootRequested;
 
     /**
      * Cache of the lowercased package name; null means not yet computed.
@@ -65,8 +65,8 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
         this.check = check;
     }
 
-    public void setBlocked(boolean blocked) {
-        this.blocked = blocked;
+    public void setBootRequested(boolean bootRequested) {
+        this.bootRequested = bootRequested;
     }
 
     public void setInstallTime(long installTime) {
@@ -79,24 +79,24 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
 
     }
 
-    public void setLastUsedTime(long lastUsedTime) {
-        this.lastUsedTime = lastUsedTime;
+    public void setApkSize(long apkSize) {
+        this.apkSize = apkSize;
     }
 
-    public void setPackageName2(String packageName) {
-        this.packageName2 = packageName;
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
     }
 
     public void setDangerousCount(int dangerousCount) {
         this.dangerousCount = dangerousCount;
     }
 
-    public void setSafeCount(int safeCount) {
-        this.safeCount = safeCount;
+    public void setRunningCount(int runningCount) {
+        this.runningCount = runningCount;
     }
 
     public int getTotalCount() {
-        // Sums normal and dangerous counts only; safeCount is not included.
+        // Sums normal and dangerous counts only; runningCount is not included.
         return normalCount + dangerousCount;
     }
 
@@ -129,12 +129,12 @@ public class AppInfo extends me.velnenia.sandbox.db.AppInfo {
         return installTime;
     }
 
-    public long getLastUsedTime() {
-        return lastUsedTime;
+    public long getApkSize() {
+        return apkSize;
     }
 
-    public String getPackageName2() {
-        return packageName2;
+    public String getVersionName() {
+        return versionName;
     }
 
     public Drawable getIcon() {

@@ -7,32 +7,32 @@ public class PermissionItem {
 
     private int id;
     private String name;
-    private int level;
-    private int mode;
-    private int enabled;
+    private int labelRes;
+    private int descriptionRes;
+    private int tipRes;
 
-    public PermissionItem(int id, String name, int level, int mode, int enabled) {
+    public PermissionItem(int id, String name, int labelRes, int descriptionRes, int tipRes) {
         this.id = id;
         this.name = name;
-        this.level = level;
-        this.mode = mode;
-        this.enabled = enabled;
+        this.labelRes = labelRes;
+        this.descriptionRes = descriptionRes;
+        this.tipRes = tipRes;
     }
 
-    public int getEnabled() {
-        return enabled;
+    public int getTipRes() {
+        return tipRes;
     }
 
     public int getId() {
         return id;
     }
 
-    public int getLevel() {
-        return level;
+    public int getLabelRes() {
+        return labelRes;
     }
 
-    public int getMode() {
-        return mode;
+    public int getDescriptionRes() {
+        return descriptionRes;
     }
 
     public String getName() {

@@ -188,7 +188,7 @@ public class AppManager2 {
         }
         result.addAll(list);
 
-        DatabaseAccessor.getInstance().replaceAppInfos(result);
+        DatabaseAccessor.getInstance().updateAppInfos(result);
     }
 
 
@@ -312,7 +312,7 @@ public class AppManager2 {
                     DatabaseAccessor.getInstance().saveAppInfo(info);
                 }
             } else {
-                DatabaseAccessor.getInstance().updateAppInfo(appInfo);
+                DatabaseAccessor.getInstance().insertAppInfo(appInfo);
             }
         }
         return appInfo;
@@ -343,13 +343,11 @@ public class AppManager2 {
             pkg.setPermissions(PermissionRepository.toPermissionGroups(info.requestedPermissions));
             File pkgFile = new File(info.applicationInfo.sourceDir);
             pkg.setInstallTime(pkgFile.lastModified());
-            // These setters carry other data: the APK size in bytes, the version name, whether
-            // boot is requested, and the running-process count.
-            pkg.setLastUsedTime(pkgFile.length());
-            pkg.setPackageName2(info.versionName);
+            pkg.setApkSize(pkgFile.length());
+            pkg.setVersionName(info.versionName);
             pkg.setIcon( pm.getApplicationIcon(info.applicationInfo));
-            pkg.setBlocked( requestsBootPermission(info));
-            pkg.setSafeCount( countRunningProcesses( MyApp.getContext(), pkg.getPackageName()));
+            pkg.setBootRequested( requestsBootPermission(info));
+            pkg.setRunningCount( countRunningProcesses( MyApp.getContext(), pkg.getPackageName()));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -401,7 +399,7 @@ public class AppManager2 {
         AppInfo appInfo = DatabaseAccessor.getInstance().getByUid(uid);
         if (appInfo == null) {
             appInfo = app.fillRecord(new AppInfo());
-            DatabaseAccessor.getInstance().updateAppInfo(appInfo);
+            DatabaseAccessor.getInstance().insertAppInfo(appInfo);
             // The record is read back after storing, so the caller receives it as the DB holds it.
             appInfo = DatabaseAccessor.getInstance().getByUid(uid);
         }

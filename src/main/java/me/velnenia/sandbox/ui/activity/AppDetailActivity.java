@@ -217,10 +217,10 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
 
     protected void refreshInfo() {
         final CharSequence appName = appInfo.getPackageName();
-        final CharSequence versionName = getString(2131492999) + appInfo.getPackageName2();
+        final CharSequence versionName = getString(2131492999) + appInfo.getVersionName();
         final CharSequence diskSize = (getString(2131492998))
                 + (android.text.format.Formatter.formatFileSize(
-                hostActivity, appInfo.getLastUsedTime()));
+                hostActivity, appInfo.getApkSize()));
         // The install time is formatted as yyyy-MM-dd in the default time zone.
         CharSequence updateDate = getString(2131492997) +
                 DateFormat.format("yyyy-MM-dd",

@@ -111,7 +111,7 @@ public class CategoryAdapter  extends BaseAdapter {
         }
 
         CategoryViewHolder holder = (CategoryViewHolder)convertView.getTag();
-        holder.nameView.setText(item.getLevel());
+        holder.nameView.setText(item.getLabelRes());
         holder.countView.setText(countString);
         return convertView;
     }

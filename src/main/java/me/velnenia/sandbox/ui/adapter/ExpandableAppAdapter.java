@@ -86,8 +86,8 @@ public class ExpandableAppAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(android.R.layout.simple_list_item_2, parent, false);
         }
         PermissionItem item = getChild(groupPosition, childPosition);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(item.getLevel());
-        ((TextView) view.findViewById(android.R.id.text2)).setText(item.getMode());
+        ((TextView) view.findViewById(android.R.id.text1)).setText(item.getLabelRes());
+        ((TextView) view.findViewById(android.R.id.text2)).setText(item.getDescriptionRes());
         return view;
     }
 

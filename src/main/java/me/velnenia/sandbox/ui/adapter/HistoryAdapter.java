@@ -206,7 +206,7 @@ public class HistoryAdapter extends TreeAdapter {
         if (permission != null) {
             holder.iconView.setImageResource(group.getPermissionType());
             // An unknown permission id shows an empty title.
-            holder.titleView.setText(this.resources.getString(permission.getLevel()));
+            holder.titleView.setText(this.resources.getString(permission.getLabelRes()));
         } else {
             holder.titleView.setText("");
         }

@@ -95,7 +95,7 @@ public class HistoryListAdapter extends BaseAdapter {
         PermissionItem permission = PermissionUtil.findPermissionById(record.getPermissionId());
         // An unknown permission id shows an empty subtitle.
         if (permission != null) {
-            holder.subtitle.setText(this.resources.getString(permission.getLevel()));
+            holder.subtitle.setText(this.resources.getString(permission.getLabelRes()));
         } else {
             holder.subtitle.setText("");
         }
