@@ -16,7 +16,7 @@ public abstract class IPrivService$Stub extends Binder implements IPrivService {
 		boolean success = true;
 		switch (code) {
 		// Interface query code. It is answered with the descriptor and no token check.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.ralralia.privacy.IPrivService");
 			break;
 
@@ -55,11 +55,11 @@ public abstract class IPrivService$Stub extends Binder implements IPrivService {
 		case 4:
 			data.enforceInterface("com.ralralia.privacy.IPrivService");
 
-			int rule2 = queryRule(data.readInt(), data.readInt());
+			int queriedRule = queryRule(data.readInt(), data.readInt());
 
 			reply.writeNoException();
 
-			reply.writeInt(rule2);
+			reply.writeInt(queriedRule);
 			break;
 
 		default:

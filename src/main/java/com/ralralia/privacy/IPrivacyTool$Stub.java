@@ -34,7 +34,7 @@ public abstract class IPrivacyTool$Stub extends Binder implements IPrivacyTool {
 		boolean result = true;
 		switch (code) {
 		// Interface query code. It is answered with the descriptor and no token check.
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.ralralia.privacy.IPrivacyTool");
 			break;
 		case 9:

@@ -55,8 +55,8 @@ public class AppInfo extends BaseEntity{
       this.appName = appName;
    }
 
-   public void setModeType(int permissionMode) {
-      this.modeType = permissionMode;
+   public void setModeType(int modeType) {
+      this.modeType = modeType;
    }
 
    public String getPackageName() {

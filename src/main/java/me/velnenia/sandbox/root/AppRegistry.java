@@ -44,27 +44,25 @@ public class AppRegistry
      * The package name is recorded on every call. Returns the previous vid, or 0 when the uid is
      * new.
      */
-    public int setAppVid(String appName, int uid, int vid)
+    public int setAppVid(String packageName, int uid, int vid)
     {
-        packageNamesByUid.put(uid, appName);
-        PApp pa = appsByUid.get(Integer.valueOf(uid));
-        int ov = 0;
-        if (pa == null)
+        packageNamesByUid.put(uid, packageName);
+        PApp app = appsByUid.get(uid);
+        int oldVid = 0;
+        if (app == null)
         {
-            PApp npa = new PApp(uid, vid);
-            appsByUid.put(Integer.valueOf(uid), npa);
+            appsByUid.put(uid, new PApp(uid, vid));
         }
         else {
-            ov = pa.vid;
-            pa.vid = vid;
+            oldVid = app.vid;
+            app.vid = vid;
         }
-        return ov;
+        return oldVid;
     }
 
     public PApp getApp(int uid)
     {
-        int lid = uid;
-        return appsByUid.get(Integer.valueOf(lid));
+        return appsByUid.get(uid);
     }
 
     public PVmConfig setConfig(String configName, String value, boolean restricted)
@@ -93,13 +91,11 @@ public class AppRegistry
      */
     public List<PApp> getApps()
     {
-        List<PApp> r = new ArrayList<PApp>(appsByUid.values());
-        return r;
+        return new ArrayList<PApp>(appsByUid.values());
     }
 
     public List<PVmConfig> getConfigs()
     {
-        List<PVmConfig> r = new ArrayList<PVmConfig>(configsByName.values());
-        return r;
+        return new ArrayList<PVmConfig>(configsByName.values());
     }
 }

@@ -257,9 +257,9 @@ public class PrivacyController
     /**
      * Hands uid and vid to the privacy server and launches the package if vid is not negative
      * 
-     * @param packgeName
+     * @param packageName
      */
-    public boolean launchPackage(String packgeName, int uid, int vid)
+    public boolean launchPackage(String packageName, int uid, int vid)
     {
         PrivacyClient pClient = PrivacyClient.getInstance();
         if (pClient != null)
@@ -277,8 +277,7 @@ public class PrivacyController
         if (vid >= 0)
         {
 
-            Intent i = new Intent();
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packgeName);
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null)
             {
                 // NEW_TASK is required because the context may not be an Activity.
@@ -326,11 +325,11 @@ public class PrivacyController
         return result;
     }
 
-    public void broadcastAppUpdate(int uid, int level)
+    public void broadcastAppUpdate(int uid, int vid)
     {
         Intent i = new Intent("privacy_app_update");
         i.putExtra("uid", uid);
-        i.putExtra("vid", level);
+        i.putExtra("vid", vid);
         context.sendBroadcast(i);
     }
 
@@ -397,27 +396,27 @@ public class PrivacyController
     /**
      * setAppVid returns the previous vid, which is 0 for an app not seen before.
      */
-    public boolean updateApp(String appName, int uid, int vid)
+    public boolean updateApp(String packageName, int uid, int vid)
     {
-        int orgVid = AppRegistry.getInstance().setAppVid(appName, uid, vid);
+        int oldVid = AppRegistry.getInstance().setAppVid(packageName, uid, vid);
         // If the app runs, or will run, under a nonzero vid, it is stopped first. This way it
         // restarts under the new one, for example when going from 2 to 0 or from 0 to 1.
-        if (orgVid > 0 || vid > 0)
+        if (oldVid > 0 || vid > 0)
         {
             // stop first
-            forceStop(appName);
+            forceStop(packageName);
         }
 
         PrivacyClient pClient = PrivacyClient.getInstance();
         boolean result = true;
         try
         {
-            Log.e("tooken-updateApp", appName + ":" + uid + "->" + vid);
+            Log.e("tooken-updateApp", packageName + ":" + uid + "->" + vid);
             if (pClient != null)
             {
 
                 pClient.updateAppVid(uid, vid);
-                Log.e("tooken-updateApptool", appName + ":" + uid + "->" + vid);
+                Log.e("tooken-updateApptool", packageName + ":" + uid + "->" + vid);
             }
             // The broadcast goes out even without a client, and the method then still returns
             // true.

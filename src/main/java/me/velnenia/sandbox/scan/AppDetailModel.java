@@ -66,19 +66,11 @@ public class AppDetailModel {
         return records.isEmpty() ? null : records.get(0);
     }
 
-    public ReceiverInfo getState() {
-        return getRecord();
-    }
-
     public List<ReceiverInfo> getRecords() {
         return records;
     }
 
     public List<ServiceEntry> getServices() {
-        return services;
-    }
-
-    public List<ServiceEntry> getItemList() {
         return services;
     }
 

@@ -41,7 +41,7 @@ public class AppInfoLoader {
             String label = info.applicationInfo.loadLabel(pm).toString();
             if (label.length() > 0) {
                 // Only one leading character is removed.
-                if ((int) label.charAt(0) == 160)
+                if (label.charAt(0) == '\u00A0')
                     label = label.substring(1);
             }
             appInfo.setAppName( label);
@@ -87,7 +87,7 @@ public class AppInfoLoader {
             PackageInfo pkgInfo = pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_INTENT_FILTERS | PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             String label = pkgInfo.applicationInfo.loadLabel(pm).toString();
             if (label.length() > 0) {
-                if ((int) label.charAt(0) == 160)
+                if (label.charAt(0) == '\u00A0')
                     label = label.substring(1);
             }
 

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.model.PermissionItem;
 import me.velnenia.sandbox.model.ModeSetting;
 
@@ -37,9 +38,9 @@ public class PermissionUtil {
         List<PermissionItem> permissions = new ArrayList<>();
         // Id 1 sits outside every category block. It has no group case of its own, so
         // getGroupIdForPermission gives it group 0.
-        PermissionItem radio = new PermissionItem(1, "android.permission.RECEIVE_BOOT_COMPLETED",
-                2131493053, -1, -1);
-        permissions.add(radio);
+        PermissionItem boot = new PermissionItem(1, "android.permission.RECEIVE_BOOT_COMPLETED",
+                R.string.perm_lab_receive_boot_completed, -1, -1);
+        permissions.add(boot);
         
         // phone -----------------------------------------------------------------------------------
         int PHONE = 256;
@@ -47,27 +48,27 @@ public class PermissionUtil {
         // must stay below 256, or an id runs into the next block.
         permissions.add(new PermissionItem(PHONE+0,
                 "android.permission.CALL_PHONE",
-                2131493163,
-                2131493162,
-                2131493164
+                R.string.perm_lab_call_phone,
+                R.string.perm_desc_call_phone,
+                R.string.perm_tip_call_phone
         ));
         permissions.add(new PermissionItem(PHONE + 1,
                 "android.permission.PROCESS_OUTGOING_CALLS",
-                2131493340,
-                2131493339,
-                2131493341
+                R.string.perm_lab_process_outgoing_calls,
+                R.string.perm_desc_process_outgoing_calls,
+                R.string.perm_tip_process_outgoing_calls
         ));
         permissions.add(new PermissionItem(PHONE + 2,
                 "android.permission.READ_PHONE_STATE",
-                2131493367,
-                2131493366,
-                2131493368
+                R.string.perm_lab_read_phone_state,
+                R.string.perm_desc_read_phone_state,
+                R.string.perm_tip_read_phone_state
         ));
         permissions.add(new PermissionItem(PHONE + 3,
                 "android.permission.USE_SIP",
-                2131493487,
-                2131493486,
-                2131493488
+                R.string.perm_lab_use_sip,
+                R.string.perm_desc_use_sip,
+                R.string.perm_tip_use_sip
         ));
 
         // sms -------------------------------------------------------------------------------------
@@ -75,82 +76,82 @@ public class PermissionUtil {
         // Example: the last SMS entry, WRITE_SMS, gets 512 + 5 = 517.
         permissions.add(new PermissionItem(SMS+0,
                 "android.permission.READ_SMS",
-                2131493373,
-                2131493372,
-                2131493374
+                R.string.perm_lab_read_sms,
+                R.string.perm_desc_read_sms,
+                R.string.perm_tip_read_sms
         ));
         permissions.add(new PermissionItem(SMS + 1,
                 "android.permission.RECEIVE_MMS",
-                2131493397,
-                2131493396,
-                2131493398
+                R.string.perm_lab_receive_mms,
+                R.string.perm_desc_receive_mms,
+                R.string.perm_tip_receive_mms
         ));
         permissions.add(new PermissionItem(SMS + 2,
                 "android.permission.RECEIVE_SMS",
-                2131493400,
-                2131493399,
-                2131493401
+                R.string.perm_lab_receive_sms,
+                R.string.perm_desc_receive_sms,
+                R.string.perm_tip_receive_sms
         ));
         permissions.add(new PermissionItem(SMS + 3,
                 "android.permission.RECEIVE_WAP_PUSH",
-                2131493403,
-                2131493402,
-                2131493404
+                R.string.perm_lab_receive_wap_push,
+                R.string.perm_desc_receive_wap_push,
+                R.string.perm_tip_receive_wap_push
         ));
         permissions.add(new PermissionItem(SMS + 4,
                 "android.permission.SEND_SMS",
-                2131493418,
-                2131493417,
-                2131493419
+                R.string.perm_lab_send_sms,
+                R.string.perm_desc_send_sms,
+                R.string.perm_tip_send_sms
         ));
         permissions.add(new PermissionItem(SMS + 5,
                 "android.permission.WRITE_SMS",
-                2131493526,
-                2131493525,
-                2131493527
+                R.string.perm_lab_write_sms,
+                R.string.perm_desc_write_sms,
+                R.string.perm_tip_write_sms
         ));
 
         // account ---------------------------------------------------------------------------------
         int ACCOUNTS = 768;
         PermissionItem accounts = new PermissionItem(ACCOUNTS+0,
                 "android.permission.AUTHENTICATE_ACCOUNTS",
-                2131493085,
-                2131493084,
-                2131493086
+                R.string.perm_lab_authenticate_accounts,
+                R.string.perm_desc_authenticate_accounts,
+                R.string.perm_tip_authenticate_accounts
         );
         permissions.add(accounts);
         permissions.add(new PermissionItem(ACCOUNTS+1,
                 "android.permission.GET_ACCOUNTS",
-                2131493235,
-                2131493234,
-                2131493236
+                R.string.perm_lab_get_accounts,
+                R.string.perm_desc_get_accounts,
+                R.string.perm_tip_get_accounts
         ));
         permissions.add(new PermissionItem(ACCOUNTS+2,
                 "android.permission.MANAGE_ACCOUNTS",
-                2131493307,
-                2131493306,
-                2131493308
+                R.string.perm_lab_manage_accounts,
+                R.string.perm_desc_manage_accounts,
+                R.string.perm_tip_manage_accounts
         ));
         permissions.add(new PermissionItem(ACCOUNTS+3,
                 "android.permission.USE_CREDENTIALS",
-                2131493484,
-                2131493483,
-                2131493485
+                R.string.perm_lab_use_credentials,
+                R.string.perm_desc_use_credentials,
+                R.string.perm_tip_use_credentials
         ));
 
         // location --------------------------------------------------------------------------------
         int LOCATION = 1024;
         permissions.add(new PermissionItem(LOCATION + 0,
                 "android.permission.ACCESS_COARSE_LOCATION",
-                2131493058,
-                2131493057,
-                2131493059
+                R.string.perm_lab_access_coarse_location,
+                R.string.perm_desc_access_coarse_location,
+                R.string.perm_tip_access_coarse_location
         ));
         permissions.add(new PermissionItem(LOCATION + 1,
                 "android.permission.ACCESS_FINE_LOCATION",
-                2131493061,
-                2131493060,
-                2131493062
+                R.string.perm_lab_access_fine_location,
+                R.string.perm_desc_access_fine_location,
+                R.string.perm_tip_access_fine_location
         ));
         
         // sensors ---------------------------------------------------------------------------------
@@ -159,105 +160,105 @@ public class PermissionUtil {
         // the name switch in getGroupIdForPermission, not from the id, so they land in group 6.
         permissions.add(new PermissionItem(SENSORS + 0,
                 "android.permission.BODY_SENSORS",
-                2131493145,
-                2131493144,
-                2131493146
+                R.string.perm_lab_body_sensors,
+                R.string.perm_desc_body_sensors,
+                R.string.perm_tip_body_sensors
         ));
         permissions.add(new PermissionItem(SENSORS + 1,
                 "android.permission.READ_CALENDAR",
-                2131493343,
-                2131493342,
-                2131493344
+                R.string.perm_lab_read_calendar,
+                R.string.perm_desc_read_calendar,
+                R.string.perm_tip_read_calendar
         ));
         permissions.add(new PermissionItem(SENSORS + 2,
                 "android.permission.READ_PROFILE",
-                2131493370,
-                2131493369,
-                2131493371
+                R.string.perm_lab_read_profile,
+                R.string.perm_desc_read_profile,
+                R.string.perm_tip_read_profile
         ));
         permissions.add(new PermissionItem(SENSORS + 3,
                 "android.permission.WRITE_CALENDAR",
-                2131493499,
-                2131493498,
-                2131493500
+                R.string.perm_lab_write_calendar,
+                R.string.perm_desc_write_calendar,
+                R.string.perm_tip_write_calendar
         ));
         permissions.add(new PermissionItem(SENSORS + 4,
                 "android.permission.WRITE_PROFILE",
-                2131493517,
-                2131493516,
-                2131493518
+                R.string.perm_lab_write_profile,
+                R.string.perm_desc_write_profile,
+                R.string.perm_tip_write_profile
         ));
 
         // bookmark --------------------------------------------------------------------------------
         int BOOKMARK = 1536;
         permissions.add(new PermissionItem(BOOKMARK + 0,
                 "com.android.browser.permission.READ_HISTORY_BOOKMARKS",
-                2131493358,
-                2131493357,
-                2131493359
+                R.string.perm_lab_read_history_bookmarks,
+                R.string.perm_desc_read_history_bookmarks,
+                R.string.perm_tip_read_history_bookmarks
         ));
         permissions.add(new PermissionItem(BOOKMARK + 1,
                 "com.android.browser.permission.WRITE_HISTORY_BOOKMARKS",
-                2131493514,
-                2131493513,
-                2131493515
+                R.string.perm_lab_write_history_bookmarks,
+                R.string.perm_desc_write_history_bookmarks,
+                R.string.perm_tip_write_history_bookmarks
         ));
 
         // voicemail -------------------------------------------------------------------------------
         int VOICEMAIL = 1792;
         permissions.add(new PermissionItem(VOICEMAIL + 0,
                 "com.android.voicemail.permission.ADD_VOICEMAIL",
-                2131493082,
-                2131493081,
-                2131493083
+                R.string.perm_lab_add_voicemail,
+                R.string.perm_desc_add_voicemail,
+                R.string.perm_tip_add_voicemail
         ));
 
         // contacts --------------------------------------------------------------------------------
         int CONTACTS = 2048;
         permissions.add(new PermissionItem(CONTACTS + 0,
                 "android.permission.READ_CALL_LOG",
-                2131493346,
-                2131493345,
-                2131493347
+                R.string.perm_lab_read_call_log,
+                R.string.perm_desc_read_call_log,
+                R.string.perm_tip_read_call_log
         ));
         permissions.add(new PermissionItem(CONTACTS + 1,
                 "android.permission.READ_CONTACTS",
-                2131493349,
-                2131493348,
-                2131493350
+                R.string.perm_lab_read_contacts,
+                R.string.perm_desc_read_contacts,
+                R.string.perm_tip_read_contacts
         ));
         permissions.add(new PermissionItem(CONTACTS + 2,
                 "android.permission.READ_SOCIAL_STREAM",
-                2131493376,
-                2131493375,
-                2131493377
+                R.string.perm_lab_read_social_stream,
+                R.string.perm_desc_read_social_stream,
+                R.string.perm_tip_read_social_stream
         ));
         permissions.add(new PermissionItem(CONTACTS + 3,
                 "android.permission.WRITE_CALL_LOG",
-                2131493502,
-                2131493501,
-                2131493503
+                R.string.perm_lab_write_call_log,
+                R.string.perm_desc_write_call_log,
+                R.string.perm_tip_write_call_log
         ));
         permissions.add(new PermissionItem(CONTACTS + 4,
                 "android.permission.WRITE_CONTACTS",
-                2131493505,
-                2131493504,
-                2131493506
+                R.string.perm_lab_write_contacts,
+                R.string.perm_desc_write_contacts,
+                R.string.perm_tip_write_contacts
         ));
         permissions.add(new PermissionItem(CONTACTS + 5,
                 "android.permission.WRITE_SOCIAL_STREAM",
-                2131493529,
-                2131493528,
-                2131493530
+                R.string.perm_lab_write_social_stream,
+                R.string.perm_desc_write_social_stream,
+                R.string.perm_tip_write_social_stream
         ));
 
         // dictionary ------------------------------------------------------------------------------
         int DICTIONARY = 2304;
         permissions.add(new PermissionItem(DICTIONARY + 0,
                 "android.permission.READ_USER_DICTIONARY",
-                2131493385,
-                2131493384,
-                2131493386
+                R.string.perm_lab_read_user_dictionary,
+                R.string.perm_desc_read_user_dictionary,
+                R.string.perm_tip_read_user_dictionary
         ));
 
         // media -----------------------------------------------------------------------------------
@@ -266,15 +267,15 @@ public class PermissionUtil {
         // contiguous.
         permissions.add(new PermissionItem(MEDIA + 0,
                 "android.permission.READ_EXTERNAL_STORAGE",
-                2131493352,
-                2131493351,
-                2131493353
+                R.string.perm_lab_read_external_storage,
+                R.string.perm_desc_read_external_storage,
+                R.string.perm_tip_read_external_storage
         ));
         permissions.add(new PermissionItem(MEDIA + 1,
                 "android.permission.WRITE_EXTERNAL_STORAGE",
-                2131493508,
-                2131493507,
-                2131493509
+                R.string.perm_lab_write_external_storage,
+                R.string.perm_desc_write_external_storage,
+                R.string.perm_tip_write_external_storage
         ));
 
         // camera ---------------------------------------------------------------------------------
@@ -282,36 +283,36 @@ public class PermissionUtil {
         // Categories with a single permission use the base value itself as the id, with offset 0.
         permissions.add(new PermissionItem(CAMERA, 
                 "android.permission.CAMERA",
-                2131493169,
-                2131493168,
-                2131493170
+                R.string.perm_lab_camera,
+                R.string.perm_desc_camera,
+                R.string.perm_tip_camera
         ));
 
         // audio -----------------------------------------------------------------------------------
         int AUDIO = 4608;
         permissions.add(new PermissionItem(AUDIO, 
                 "android.permission.RECORD_AUDIO",
-                2131493406,
-                2131493405,
-                2131493407
+                R.string.perm_lab_record_audio,
+                R.string.perm_desc_record_audio,
+                R.string.perm_tip_record_audio
         ));
 
         // keyguard --------------------------------------------------------------------------------
         int KEYGUARD = 4864; 
         permissions.add(new PermissionItem(KEYGUARD,
                 "android.permission.DISABLE_KEYGUARD",
-                2131493217,
-                2131493216,
-                2131493218
+                R.string.perm_lab_disable_keyguard,
+                R.string.perm_desc_disable_keyguard,
+                R.string.perm_tip_disable_keyguard
         ));
         
         // alarm -----------------------------------------------------------------------------------
         int ALARM = 5120;
         permissions.add(new PermissionItem(ALARM, 
                 "com.android.alarm.permission.SET_ALARM",
-                2131493424,
-                2131493423,
-                2131493425
+                R.string.perm_lab_set_alarm,
+                R.string.perm_desc_set_alarm,
+                R.string.perm_tip_set_alarm
         ));
     
         return permissions;
@@ -403,80 +404,80 @@ public class PermissionUtil {
         // Group ids 0 to 14 must match the values that getGroupIdForPermission returns. Lookups
         // compare ids, not list positions.
         permissionGroups.add(new ModeSetting(0,
-                2131493251,
-                2131493252,
-                2130903046,
-                2130903046));
+                R.string.group_boot,
+                R.string.group_boot_desc,
+                R.mipmap.icon_boot,
+                R.mipmap.icon_boot));
         permissionGroups.add(new ModeSetting(1,
-                2131493267,
-                2131493268,
-                2130903062,
-                2130903063));
+                R.string.group_phone,
+                R.string.group_phone_desc,
+                R.mipmap.icon_phone,
+                R.mipmap.icon_phone_min));
         permissionGroups.add(new ModeSetting(2,
-                2131493273,
-                2131493274,
-                2130903068,
-                2130903069));
+                R.string.group_sms,
+                R.string.group_sms_desc,
+                R.mipmap.icon_sms,
+                R.mipmap.icon_sms_min));
         permissionGroups.add(new ModeSetting(3,
-                2131493249,
-                2131493250,
-                2130903044,
-                2130903045));
+                R.string.group_accounts,
+                R.string.group_accounts_desc,
+                R.mipmap.icon_accounts,
+                R.mipmap.icon_accounts_min));
         permissionGroups.add(new ModeSetting(4,
-                2131493261,
-                2131493262,
-                2130903056,
-                2130903057));
+                R.string.group_location,
+                R.string.group_location_desc,
+                R.mipmap.icon_location,
+                R.mipmap.icon_location_min));
         permissionGroups.add(new ModeSetting(5,
-                2131493253,
-                2131493254,
-                2130903047,
-                2130903048));
+                R.string.group_browser,
+                R.string.group_browser_desc,
+                R.mipmap.icon_browser,
+                R.mipmap.icon_browser_min));
         permissionGroups.add(new ModeSetting(6,
-                2131493269,
-                2131493270,
-                2130903064,
-                2130903065));
+                R.string.group_profile,
+                R.string.group_profile_desc,
+                R.mipmap.icon_profile,
+                R.mipmap.icon_profile_min));
         permissionGroups.add(new ModeSetting(7,
-                2131493277,
-                2131493278,
-                2130903072,
-                2130903073));
+                R.string.group_voice,
+                R.string.group_voice_desc,
+                R.mipmap.icon_voice,
+                R.mipmap.icon_voice_min));
         permissionGroups.add(new ModeSetting(8,
-                2131493275,
-                2131493276,
-                2130903070,
-                2130903071));
+                R.string.group_social,
+                R.string.group_social_desc,
+                R.mipmap.icon_social,
+                R.mipmap.icon_social_min));
         permissionGroups.add(new ModeSetting(9,
-                2131493259,
-                2131493260,
-                2130903054,
-                2130903055));
+                R.string.group_dictionary,
+                R.string.group_dictionary_desc,
+                R.mipmap.icon_dictionary,
+                R.mipmap.icon_dictionary_min));
         permissionGroups.add(new ModeSetting(10,
-                2131493271,
-                2131493272,
-                2130903066,
-                2130903067));
+                R.string.group_sdcard,
+                R.string.group_sdcard_desc,
+                R.mipmap.icon_sdcard,
+                R.mipmap.icon_sdcard_min));
         permissionGroups.add(new ModeSetting(11,
-                2131493255,
-                2131493256,
-                2130903049,
-                2130903050));
+                R.string.group_camera,
+                R.string.group_camera_desc,
+                R.mipmap.icon_camera,
+                R.mipmap.icon_camera_min));
         permissionGroups.add(new ModeSetting(12,
-                2131493265,
-                2131493266,
-                2130903060,
-                2130903061));
+                R.string.group_microphone,
+                R.string.group_microphone_desc,
+                R.mipmap.icon_microphone,
+                R.mipmap.icon_microphone_min));
         permissionGroups.add(new ModeSetting(13,
-                2131493263,
-                2131493264,
-                2130903058,
-                2130903059));
+                R.string.group_lock_screen,
+                R.string.group_lock_screen_desc,
+                R.mipmap.icon_lock_screen,
+                R.mipmap.icon_lock_screen_min));
         permissionGroups.add(new ModeSetting(14,
-                2131493257,
-                2131493258,
-                2130903051,
-                2130903052));
+                R.string.group_clock,
+                R.string.group_clock_desc,
+                R.mipmap.icon_clock,
+                R.mipmap.icon_clock_min));
         return permissionGroups;
     }
 

@@ -16,14 +16,14 @@ public class RecordManager {
 
     private RecordEntityDao recordDao = null;
     private DaoSession daoSession = null;
-    private AppManager2 sandboxConfig = null;
-    private PermissionRepository sandboxHelper = null;
+    private AppManager2 appManager = null;
+    private PermissionRepository permissionRepository = null;
 
     private RecordManager() {
         // Must run before any query, because the query methods use recordDao without a null check.
         initDao();
-        sandboxConfig = AppManager2.getInstance();
-        sandboxHelper = PermissionRepository.getInstance();
+        appManager = AppManager2.getInstance();
+        permissionRepository = PermissionRepository.getInstance();
     }
 
     public static RecordManager getInstance() {

@@ -31,7 +31,7 @@ public class TestFxService extends Service {
     private void initFloatWindow() {
         mLayoutParams = new WindowManager.LayoutParams();
         // Uses the application context so the overlay does not depend on an activity's window.
-        mWindowManager = (WindowManager) getApplication().getSystemService(getApplication().WINDOW_SERVICE);
+        mWindowManager = (WindowManager) getApplication().getSystemService(WINDOW_SERVICE);
         Log.i(TAG, "mWindowManager--->" + mWindowManager);
         //设置window type
         mLayoutParams.type = LayoutParams.TYPE_PHONE;

@@ -34,10 +34,6 @@ public class ReceiverInfo extends ComponentKey {
         this.enabled = enabled;
     }
 
-    public boolean isActive() {
-        return enabled;
-    }
-
     public String getLabel() {
         return label;
     }

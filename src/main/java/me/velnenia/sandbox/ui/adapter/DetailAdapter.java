@@ -82,7 +82,7 @@ public class DetailAdapter extends BaseAdapter
     {
       // This row is added only when the state was non-null at build time. Its text is refreshed
       // from the live state on every bind.
-      if (this.guard.getState().isActive())
+      if (this.guard.getRecord().isEnabled())
       {
         holder.checkIcon.setImageResource(R.drawable.ok);
         item.title = this.context.getString(R.string.autostartup_detail_permission);
@@ -185,11 +185,11 @@ public class DetailAdapter extends BaseAdapter
 
     // Added only when the guard state exists and names an action; a count of 1 marks it as
     // present.
-    if ((this.guard.getState() == null) || (TextUtils.isEmpty(this.guard.getState().getActionName()))) {
+    if ((this.guard.getRecord() == null) || (TextUtils.isEmpty(this.guard.getRecord().getActionName()))) {
       autoStartItem.title = this.context.getString(R.string.autostartup_detail_none);
       autoStartItem.count = 0;
     } else {
-      Logger.log("demo4", "action:" + this.guard.getState().getActionName());
+      Logger.log("demo4", "action:" + this.guard.getRecord().getActionName());
       autoStartItem.count = 1;
       autoStartItem.title = this.context.getString(R.string.autostartup_detail_permission);
       this.items.add(autoStartItem);
@@ -204,7 +204,7 @@ public class DetailAdapter extends BaseAdapter
 
     // The component row appears when the guard has any items. Its count is the items not yet
     // completed, so 5 items with 2 completed gives 3.
-    int i = this.guard.getItemList().size();
+    int i = this.guard.getServices().size();
 
     if (i > 0) {
       this.items.add(componentItem);
