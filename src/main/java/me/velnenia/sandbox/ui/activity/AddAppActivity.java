@@ -55,17 +55,17 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     @InjectView(R.id.rl_title)
     View rl_title;
 
-    AppManager2 sandboxService;
+    AppManager2 appManager;
 
     /**
-     * startLoading returns early while this is true.
+     * slideSearch returns early while this is true.
      */
-    boolean loading = false;
+    boolean sliding = false;
 
     /**
-     * Holds the animate flag of the last accepted startLoading call.
+     * Holds the show flag of the last accepted slideSearch call.
      */
-    boolean pendingReload = false;
+    boolean searchShown = false;
 
     /**
      * Read once the window has focus, after layout has given the title a real height.
@@ -74,14 +74,14 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
 
     int listType;
 
-    Handler pageHandler = new AddAppActivityHandler(AddAppActivity.this);
+    Handler searchHandler = new AddAppActivityHandler(AddAppActivity.this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968599);
+        setContentView(R.layout.activity_add_app);
         ButterKnife.inject(this);
-        sandboxService = AppManager2.getInstance();
+        appManager = AppManager2.getInstance();
         listType = getIntent().getIntExtra(
                 "type", 0);
         // onStart calls loadApps too, so a first launch loads twice.
@@ -117,22 +117,22 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     }
 
     /**
-     * The first call wins, and later calls are ignored while loading is set.
+     * The first call wins, and later calls are ignored while sliding is set.
      */
-    void startLoading(boolean animate) {
-        if (loading) {
+    void slideSearch(boolean show) {
+        if (sliding) {
             return;
         } else {
-            loading = true;
+            sliding = true;
         }
-        pendingReload = animate;
+        searchShown = show;
         new SearchSlideThread(this).start();
     }
 
     final void showKeyboard(View view) {
         // showSoftInput acts on the focused view, so focus is requested first.
         view.requestFocus();
-        ((InputMethodManager) getSystemService("input_method")).showSoftInput(view, 2);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
     private void bindSearchListeners() {
@@ -143,26 +143,26 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
 
     private void initTabs () {
         View tabBar = findViewById(R.id.tab_bar);
-        TextView tvSystem = (TextView) tabBar.findViewById(R.id.tv_01);
-        TextView tvUser = (TextView) tabBar.findViewById(R.id.tv_02);
-        TextView tvUnclaimed = (TextView) tabBar.findViewById(R.id.tv_03);
+        TextView tvName = (TextView) tabBar.findViewById(R.id.tv_01);
+        TextView tvInstallTime = (TextView) tabBar.findViewById(R.id.tv_02);
+        TextView tvPermissions = (TextView) tabBar.findViewById(R.id.tv_03);
         Resources resources = getResources();
-        int highlightColor = resources.getColor(2131230743);
-        int normalColor = resources.getColor(2131230774);
+        int highlightColor = resources.getColor(R.color.tab_highlight);
+        int normalColor = resources.getColor(R.color.tab_normal);
 
         // The first tab starts highlighted and the other two normal. The listener gets all three
         // views and both colours.
-        TabColorClickListener listener = new TabColorClickListener(this, tvSystem, highlightColor, tvUser, normalColor, tvUnclaimed);
-        tvSystem.setTextColor(highlightColor);
-        tvUser.setTextColor(normalColor);
-        tvUnclaimed.setTextColor(normalColor);
+        TabColorClickListener listener = new TabColorClickListener(this, tvName, highlightColor, tvInstallTime, normalColor, tvPermissions);
+        tvName.setTextColor(highlightColor);
+        tvInstallTime.setTextColor(normalColor);
+        tvPermissions.setTextColor(normalColor);
 
-        tvSystem.setOnClickListener(listener);
-        tvUser.setOnClickListener(listener);
-        tvUnclaimed.setOnClickListener(listener);
+        tvName.setOnClickListener(listener);
+        tvInstallTime.setOnClickListener(listener);
+        tvPermissions.setOnClickListener(listener);
 
         // The label starts at a count of 0 and is updated in onDataChanged.
-        btnAdd.setText(getString(2131492959, 0));
+        btnAdd.setText(getString(R.string.btn_add_count, 0));
 
         iv_lock.setOncheckListener(new AddAppCheckListener(this));
     }
@@ -187,7 +187,7 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
             iv_lock.setChecked(false);
         }
 
-        btnAdd.setText(getString(2131492959, checked));
+        btnAdd.setText(getString(R.string.btn_add_count, checked));
     }
 
     @Override
@@ -234,8 +234,8 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.title_btn_right:
-                // Messages 0 and 1 reach pageHandler after 100 ms instead of running at once.
-                pageHandler.sendEmptyMessageDelayed(
+                // Messages 0 and 1 reach searchHandler after 100 ms instead of running at once.
+                searchHandler.sendEmptyMessageDelayed(
                         0, 100);
                 break;
             case R.id.title_btn_left:
@@ -248,7 +248,7 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
                 }
                 break;
             case R.id.iv_cancel:
-                pageHandler.sendEmptyMessageDelayed(
+                searchHandler.sendEmptyMessageDelayed(
                         1, 100);
                 break;
             default:

@@ -20,20 +20,20 @@ class AddAppActivityHandler extends Handler {
 	    // that.
 	    case 0:
 		owner.et_search.setText("");
-		owner.startLoading(true);
+		owner.slideSearch(true);
 		owner.showKeyboard(owner.et_search);
 		break;
 	    case 1:
 		owner.et_search.setText("");
-		owner.startLoading(false);
+		owner.slideSearch(false);
 		owner.hideKeyboard(owner.et_search);
 		break;
 
 	    case 2:
 
-		// arg1 comes from SearchSlideThread as 1..20. Without pendingReload it runs back as 19..0.
+		// arg1 comes from SearchSlideThread as 1..20. Without searchShown it runs back as 19..0.
 		int arg1 = msg.arg1;
-		if (!owner.pendingReload) {
+		if (!owner.searchShown) {
 		    arg1 = 20 - arg1;
 		}
 		// Multiply before dividing to keep precision. Example: titleHeight 100, arg1 5 gives -25;

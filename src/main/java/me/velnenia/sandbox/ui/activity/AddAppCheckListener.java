@@ -13,11 +13,11 @@ class AddAppCheckListener implements CheckBox.OnCheckListener {
      * Select-all toggle: applies the state to every row, then notifies the activity in this order.
      */
     @Override
-    public void onCheck(boolean rightSideIn) {
+    public void onCheck(boolean checked) {
         if (this.activity.adapter == null) {
             return;
         }
-        this.activity.adapter.setAllChecked(rightSideIn);
+        this.activity.adapter.setAllChecked(checked);
         this.activity.onDataChanged();
         this.activity.onCheckComplete();
     }

@@ -20,12 +20,11 @@ class AddAppLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            List<AppInfo> apps = this.activity.sandboxService.getAppsWithoutFlag(this.activity.listType);
-            this.activity.getPackageManager();
+            List<AppInfo> apps = this.activity.appManager.getAppsWithoutFlag(this.activity.listType);
             int i = 0;
             while (i < apps.size()) {
                 AppInfo app = apps.get(i);
-                this.activity.sandboxService.fillPackageInfo(app);
+                this.activity.appManager.fillPackageInfo(app);
                 i++;
             }
             Message msg = new Message();

@@ -55,7 +55,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
     String packageName;
     private boolean showOnDesktop;
     Handler handler = new AppDetailHandler(AppDetailActivity.this);
-    AppDetailModel permissionRecords;
+    AppDetailModel detailModel;
     protected AppDetailActivity hostActivity;
     protected DetailAdapter detailAdapter;
     protected AppInfo appInfo;
@@ -66,8 +66,8 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
     /**
      * Passing true hides the shadow and bottom bar, and false shows them.
      */
-    private void setBottomVisible(boolean show) {
-        if (show) {
+    private void setBottomHidden(boolean hidden) {
+        if (hidden) {
             shadow.setVisibility(View.GONE);
             layout_bottom.setVisibility(View.GONE);
         } else {
@@ -81,10 +81,10 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
      * filled only for a found package.
      */
     private void loadAppInfo() {
-        AppManager2 sandboxService = AppManager2.getInstance();
-        appInfo = sandboxService.loadAppInfo(packageName);
+        AppManager2 appManager = AppManager2.getInstance();
+        appInfo = appManager.loadAppInfo(packageName);
         if (appInfo != null) {
-            sandboxService.fillPackageDetails(appInfo);
+            appManager.fillPackageDetails(appInfo);
         }
     }
 
@@ -93,7 +93,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
         new Thread(new AppDetailInitRunnable(this)).start();
     }
 
-    private void uninstallApp() {
+    private void launchApp() {
         if (appInfo != null) {
             boolean success = new PermissionPrompter().grantPermission(appInfo.getPkgName(), appInfo.getUid());
             // The activity finishes only when the call reports success.
@@ -103,7 +103,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
         }
     }
 
-    private void clearAppData() {
+    private void uninstallApp() {
         if (appInfo != null) {
             new PermissionPrompter().uninstallApp(this, appInfo.getPkgName());
         }
@@ -128,7 +128,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
     protected void initContent() {
         // Override point: a subclass supplies its layout and must set hostActivity and inject
         // views before onCreate returns.
-        setContentView(2130968600);
+        setContentView(R.layout.activity_app_detail);
         hostActivity = this;
         ButterKnife.inject(hostActivity);
     }
@@ -159,7 +159,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
                 }
                 break;
             case 3:
-                dialogHelper.show(hostActivity, permissionRecords.getRecord(), new AppDetailAutoClickListener(this));
+                dialogHelper.show(hostActivity, detailModel.getRecord(), new AppDetailAutoClickListener(this));
                 break;
             case 4: // SERVICE
                 Intent intent = new Intent(this, AppServiceActivity.class);
@@ -190,7 +190,7 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
         packageName = intent.getStringExtra("packageName");
         type = intent.getIntExtra("type", 0);
         showOnDesktop = intent.getBooleanExtra("desk_show", false);
-        setBottomVisible(false);
+        setBottomHidden(false);
         dialogHelper = new PkgInfoDialogHelper();
 
 
@@ -209,20 +209,20 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
     protected void setupAdapter() {
         // The dangerous count is reset to 0 before the adapter reads appInfo.
         appInfo.setDangerousCount(0);
-        detailAdapter = new DetailAdapter(hostActivity, appInfo, appInfo.getTotalCount(), this, permissionRecords);
-        Logger.log("demo4", "ser:" + permissionRecords.getRecords().size());
+        detailAdapter = new DetailAdapter(hostActivity, appInfo, appInfo.getTotalCount(), this, detailModel);
+        Logger.log("demo4", "ser:" + detailModel.getRecords().size());
         refreshInfo();
         lv_detail.setAdapter(detailAdapter);
     }
 
     protected void refreshInfo() {
         final CharSequence appName = appInfo.getPackageName();
-        final CharSequence versionName = getString(2131492999) + appInfo.getVersionName();
-        final CharSequence diskSize = (getString(2131492998))
+        final CharSequence versionName = getString(R.string.detail_version) + appInfo.getVersionName();
+        final CharSequence diskSize = (getString(R.string.detail_size))
                 + (android.text.format.Formatter.formatFileSize(
                 hostActivity, appInfo.getApkSize()));
         // The install time is formatted as yyyy-MM-dd in the default time zone.
-        CharSequence updateDate = getString(2131492997) +
+        CharSequence updateDate = getString(R.string.detail_date) +
                 DateFormat.format("yyyy-MM-dd",
                         appInfo.getInstallTime()).toString();
 
@@ -264,11 +264,11 @@ public class AppDetailActivity extends BaseActivity implements SelectionListener
             case R.id.title_btn_left:
                 finishActivity();
                 break;
-            case 2131361888:
-                clearAppData();
+            case R.id.btn_1:
+                uninstallApp();
                 break;
             case R.id.btn_2:
-                uninstallApp();
+                launchApp();
                 break;
         }
 

@@ -35,8 +35,8 @@ public class AppDetailActivity2 extends AppDetailActivity implements SelectionLi
     private void startAction(int mode) {
         // The mode is stored before the apply thread starts.
         this.mode = mode;
-        AppManager2 sandboxService = AppManager2.getInstance();
-        new Thread(new AppDetailApplyRunnable(this, sandboxService, mode)).start();
+        AppManager2 appManager = AppManager2.getInstance();
+        new Thread(new AppDetailApplyRunnable(this, appManager, mode)).start();
     }
 
     /**
@@ -44,7 +44,7 @@ public class AppDetailActivity2 extends AppDetailActivity implements SelectionLi
      */
     @Override
     protected void initContent() {
-        setContentView(2130968601);
+        setContentView(R.layout.activity_app_detail2);
         hostActivity = this;
         ButterKnife.inject(this);
     }
@@ -104,9 +104,9 @@ public class AppDetailActivity2 extends AppDetailActivity implements SelectionLi
             case R.id.title_btn_left:
                 finishActivity();
                 break;
-            // This id starts mode 1 and btn_2 starts mode 2, in place of the base clear and
-            // uninstall.
-            case 2131361888:
+            // This id starts mode 1 and btn_2 starts mode 2, in place of the base uninstall and
+            // launch.
+            case R.id.btn_1:
                 startAction(1);
                 break;
             case R.id.btn_2:

@@ -1,5 +1,6 @@
 package me.velnenia.sandbox.ui.activity;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.scan.model.ReceiverInfo;
 import me.velnenia.sandbox.ui.dialog.PkgActionCallback;
 import me.velnenia.sandbox.common.LoadingDialog;
@@ -12,13 +13,13 @@ class AppDetailAutoClickListener implements PkgActionCallback {
     }
 
     @Override
-    public void onPkgConfirmed(ReceiverInfo plan) {
+    public void onPkgConfirmed(ReceiverInfo receivers) {
         // The dialog is created once and reused on later confirmations.
         if (this.activity.loadingDialog == null) {
-            this.activity.loadingDialog = LoadingDialog.createLoadingDialogWithMessage(this.activity.hostActivity, this.activity.getString(2131492995));
+            this.activity.loadingDialog = LoadingDialog.createLoadingDialogWithMessage(this.activity.hostActivity, this.activity.getString(R.string.detail_applying));
         }
         this.activity.loadingDialog.show();
         // The dialog is shown before the worker starts, and the worker ends by posting message 11.
-        new AutoClickThread(this, plan).start();
+        new AutoClickThread(this, receivers).start();
     }
 }

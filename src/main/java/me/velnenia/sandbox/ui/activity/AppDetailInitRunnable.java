@@ -19,7 +19,7 @@ class AppDetailInitRunnable implements Runnable {
             if (this.activity.appInfo.getInfoId() != null) {
                 AppManager2.getInstance().fillUsageStats(this.activity.appInfo);
             }
-            this.activity.permissionRecords = new AppDetailModel(this.activity.hostActivity, this.activity.packageName);
+            this.activity.detailModel = new AppDetailModel(this.activity.hostActivity, this.activity.packageName);
             // Message 10 tells the handler to build the adapter. It is never sent if loading
             // throws.
             this.activity.handler.sendEmptyMessage(10);

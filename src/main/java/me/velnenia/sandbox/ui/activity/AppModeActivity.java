@@ -34,7 +34,7 @@ public class AppModeActivity extends BaseActivity {
     @InjectView(R.id.btn_footer_del)
     View btn_del;
 
-    private UsageMonitor sessionTracker;
+    private UsageMonitor usageMonitor;
     private AppListFragment modeOneFragment = null;
     private DesktopAppFragment modeTwoFragment = null;
 
@@ -120,7 +120,7 @@ public class AppModeActivity extends BaseActivity {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", -1);
         int title = intent.getIntExtra("title", -1);
-        sessionTracker = new UsageMonitor(this);
+        usageMonitor = new UsageMonitor(this);
 
         // A fragment is shown only when a "title" extra was passed; -1 means the extra is absent.
         // setFooter must come after showFragment, which sets currentFragment.
@@ -147,7 +147,7 @@ public class AppModeActivity extends BaseActivity {
         // This mirrors onResume: the activity is tracked and monitored only while it is in the
         // foreground.
         ActivityTracker.getInstance().removeActivity(this);
-        sessionTracker.stopMonitoring();
+        usageMonitor.stopMonitoring();
         super.onPause();
     }
 
@@ -155,6 +155,6 @@ public class AppModeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ActivityTracker.getInstance().addActivity(this);
-        sessionTracker.startMonitoring();
+        usageMonitor.startMonitoring();
     }
 }

@@ -16,9 +16,9 @@ class AppPermission2LoadRunnable implements Runnable {
         try {
             // Same flow as the other permission loader, but through the AppManager2 singleton. An
             // exception skips message 10.
-            AppManager2 service = AppManager2.getInstance();
-            this.activity.appInfo = service.loadAppInfo(this.packageName);
-            service.fillPackageInfo(this.activity.appInfo);
+            AppManager2 appManager = AppManager2.getInstance();
+            this.activity.appInfo = appManager.loadAppInfo(this.packageName);
+            appManager.fillPackageInfo(this.activity.appInfo);
             this.activity.handler.sendEmptyMessage(10);
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,8 +39,8 @@ public class AppPermissionActivity extends BaseActivity {
 
     CategoryAdapter adapter;
     private ModeSetting groupInfo;
-    private PermissionRepository globalService = PermissionRepository.getInstance();
-    AppManager2 service;
+    private PermissionRepository permissionRepository = PermissionRepository.getInstance();
+    AppManager2 appManager;
     Handler handler = new AppPermissionHandler(this);
     boolean started;
 
@@ -68,8 +68,8 @@ public class AppPermissionActivity extends BaseActivity {
         int gid = groupInfo.getId();
         PermissionGroup group = this.findPermissionGroup(gid);
         if (group != null) {
-            List<AppPermission> defs = globalService.queryPermissionsByType(uid, gid);
-            List<PermissionItem> items = globalService.sortPermissions(group);
+            List<AppPermission> defs = permissionRepository.queryPermissionsByType(uid, gid);
+            List<PermissionItem> items = permissionRepository.sortPermissions(group);
             adapter = new CategoryAdapter(this, items, defs);
             listView.setAdapter(adapter);
         }
@@ -93,7 +93,7 @@ public class AppPermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_permission);
         ButterKnife.inject(this);
-        service = AppManager2.getInstance();
+        appManager = AppManager2.getInstance();
     }
 
     @Override

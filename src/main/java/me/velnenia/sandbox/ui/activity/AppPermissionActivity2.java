@@ -44,8 +44,8 @@ public class AppPermissionActivity2 extends BaseActivity {
     }
 
     // true hides the tips, false shows them
-    private void setTipsVisible(boolean visible) {
-        file_bottom_txt_tips.setVisibility(visible ? View.GONE : View.VISIBLE);
+    private void setTipsHidden(boolean hidden) {
+        file_bottom_txt_tips.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AppPermissionActivity2 extends BaseActivity {
             }
             // The tips appear only when there are no groups, for example a count of 0; with one or
             // more groups they are GONE.
-            setTipsVisible(adapter.getGroupCount() > 0);
+            setTipsHidden(adapter.getGroupCount() > 0);
         }
     }
 

@@ -12,11 +12,10 @@ class AppPermissionLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.getPackageManager();
             // Loads and fills the app off the main thread. Message 10 refreshes the view and is
             // not sent if loading throws.
-            this.activity.appInfo = this.activity.service.loadAppInfo(this.packageName);
-            this.activity.service.fillPackageInfo(this.activity.appInfo);
+            this.activity.appInfo = this.activity.appManager.loadAppInfo(this.packageName);
+            this.activity.appManager.fillPackageInfo(this.activity.appInfo);
             this.activity.handler.sendEmptyMessage(10);
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,15 +59,15 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
      * Tells onKeyDown whether Back should close the help overlay instead of the screen.
      */
     private boolean helpShowing = false;
-    boolean scanning = false;
-    boolean showSystemApps = false;
+    boolean sliding = false;
+    boolean searchShown = false;
     /**
      * Starting value only; it is replaced by the measured height of rl_title once the window has
      * focus.
      */
     int titleHeight = 168;
-    AppManager2 service2;
-    Handler handler2 = new ScanInfoHandler(this);
+    AppManager2 appManager;
+    Handler searchHandler = new ScanInfoHandler(this);
 
     void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -75,12 +75,12 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
     }
 
     /**
-     * Ignored while scanning is true, so repeated taps cannot start a second animation thread.
+     * Ignored while sliding is true, so repeated taps cannot start a second animation thread.
      */
-    void startScan(boolean showSystem) {
-        if (!scanning) {
-            scanning = true;
-            showSystemApps = showSystem;
+    void slideSearch(boolean show) {
+        if (!sliding) {
+            sliding = true;
+            searchShown = show;
             new ScanAnimationThread(this).start();
         }
     }
@@ -159,9 +159,9 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
     }
 
     @Override
-    protected void onAppsLoaded(List<AppInfo> appInfo) {
-        updateTitleCount(appInfo.size());
-        adapter = new AppListAdapter(this, appInfo, this, 0);
+    protected void onAppsLoaded(List<AppInfo> apps) {
+        updateTitleCount(apps.size());
+        adapter = new AppListAdapter(this, apps, this, 0);
         lv_scan_result.setAdapter(adapter);
         onCheckComplete();
     }
@@ -215,12 +215,12 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
                 applyLockToAll();
                 break;
             case R.id.scan_help_header:
-                // Header taps post message 0 and close taps post message 1 to handler2, each after
+                // Header taps post message 0 and close taps post message 1 to searchHandler, each after
                 // 100 ms.
-                handler2.sendEmptyMessageDelayed(0, 100);
+                searchHandler.sendEmptyMessageDelayed(0, 100);
                 break;
             case R.id.scan_help_header_close:
-                handler2.sendEmptyMessageDelayed(1, 100);
+                searchHandler.sendEmptyMessageDelayed(1, 100);
                 break;
             default:
                 break;
@@ -233,7 +233,7 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_info);
         ButterKnife.inject(this);
-        service2 = AppManager2.getInstance();
+        appManager = AppManager2.getInstance();
         setupLockCheckbox();
         loadApps();
         setupSearch();

@@ -33,19 +33,19 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         Class<?> c = null;
         Object obj = null;
         Field field = null;
-        int x = 0, sbar = 0;
+        int resId = 0, height = 0;
         try {
             c = Class.forName("com.android.internal.R$dimen");
             obj = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
+            resId = Integer.parseInt(field.get(obj).toString());
             // Any exception, including a missing class or field, is caught here and the method
             // returns 0, so callers then add no margin.
-            sbar = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            height = context.getResources().getDimensionPixelSize(resId);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return sbar;
+        return height;
     }
 
     /**
@@ -95,12 +95,12 @@ public class BaseActivity extends Activity implements View.OnClickListener {
         // Paired with removeActivity in onDestroy. Keep both so the list never holds a destroyed
         // activity.
         MyApp.getInstance().addActivity(this);
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("finish");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("finish");
         // Every live instance receives a local (in-app) broadcast with the plain action "finish";
         // other apps can't send it. The receiver must be unregistered in onDestroy or the activity
         // leaks.
-        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, mFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, filter);
 
         Log.e("tooken-activity", getClass().getName() + "---oncreate:" + System.currentTimeMillis());
     }

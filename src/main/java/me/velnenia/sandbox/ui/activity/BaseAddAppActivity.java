@@ -24,7 +24,7 @@ import me.velnenia.sandbox.ui.adapter.AppListCallback;
  * "isUpdate" to the caller.
  */
 public class BaseAddAppActivity extends BaseActivity implements AppListCallback {
-	protected AppManager2 service;
+	protected AppManager2 appManager;
 	
 	protected AppListAdapter adapter;
 	protected Handler handler;
@@ -35,7 +35,7 @@ public class BaseAddAppActivity extends BaseActivity implements AppListCallback 
 	
 	public BaseAddAppActivity() {
 		super();
-		this.service = AppManager2.getInstance();
+		this.appManager = AppManager2.getInstance();
 		// Built in the constructor, so the handler exists before onCreate and before any
 		// background task posts to it.
 		handler = new BaseAddAppHandler(this);

@@ -9,9 +9,9 @@ class BaseAddAppCancelListener implements View.OnClickListener {
     final BaseAddAppActivity activity;
     final MessageDialog dialog;
 
-    BaseAddAppCancelListener(BaseAddAppActivity act, MessageDialog dlg) {
-        activity = act;
-        dialog = dlg;
+    BaseAddAppCancelListener(BaseAddAppActivity activity, MessageDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
 
     }
 

@@ -9,19 +9,20 @@ import java.util.List;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.common.MessageDialog;
 import me.velnenia.sandbox.common.Prefs;
+import me.velnenia.sandbox.model.AppInfo;
 
 class BaseAddAppConfirmListener implements View.OnClickListener {
 
     final BaseAddAppActivity activity;
     final MessageDialog dialog;
     final int mode;
-    final List apps;
+    final List<AppInfo> apps;
 
-    BaseAddAppConfirmListener(BaseAddAppActivity act, MessageDialog dlg, int m, List appList) {
-        activity = act;
-        dialog = dlg;
-        mode = m;
-        apps = appList;
+    BaseAddAppConfirmListener(BaseAddAppActivity activity, MessageDialog dialog, int mode, List<AppInfo> apps) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.mode = mode;
+        this.apps = apps;
     }
 
     /**

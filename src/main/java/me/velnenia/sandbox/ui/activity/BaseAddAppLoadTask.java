@@ -9,29 +9,29 @@ import me.velnenia.sandbox.model.AppInfo;
 class BaseAddAppLoadTask implements Runnable {
 
     final BaseAddAppActivity activity;
-    final List apps;
-    final int position;
+    final List<AppInfo> apps;
+    final int flag;
     final long startTime;
 
-    BaseAddAppLoadTask(BaseAddAppActivity act, List appList, int pos, long time) {
-        activity = act;
-        apps = appList;
-        position = pos;
-        startTime = time;
+    BaseAddAppLoadTask(BaseAddAppActivity activity, List<AppInfo> apps, int flag, long startTime) {
+        this.activity = activity;
+        this.apps = apps;
+        this.flag = flag;
+        this.startTime = startTime;
     }
 
     /**
-     * Runs off the UI thread: moves the apps to position, then writes each app's name and state to
-     * BackendService.
+     * Runs off the UI thread: puts the apps in the list of that flag, then writes each app's name
+     * and state to BackendService.
      */
     @Override
     public void run() {
-        activity.service.addFlagToAll(apps, position);
+        activity.appManager.addFlagToAll(apps, flag);
 
-        Iterator iterator = apps.iterator();
+        Iterator<AppInfo> iterator = apps.iterator();
 
         while (iterator.hasNext()) {
-            AppInfo app = (AppInfo) iterator.next();
+            AppInfo app = iterator.next();
             BackendService.getInstance().updateApp(app.getPackageName(), app.getAppName(), app.getState());
         }
         long duration = System.currentTimeMillis() - startTime;

@@ -21,7 +21,7 @@ import me.velnenia.sandbox.common.Logger;
 public class BaseFragmentActivity extends FragmentActivity implements View.OnClickListener {
     protected static final String LOG_TAG = "app lock";
 
-    private BroadcastReceiver mFinishReceiver = new BaseFragmentActivityFinishReceiver(this);
+    private BroadcastReceiver finishReceiver = new BaseFragmentActivityFinishReceiver(this);
 
     /**
      * Calls the framework finish directly, so the logging in finish() below and any subclass
@@ -52,11 +52,11 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApp.getInstance().addActivity(this);
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("finish");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("finish");
         // Paired with unregisterReceiver in onDestroy. Any local (in-app) "finish" broadcast closes
         // every live instance; other apps can't send it.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, mFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, filter);
 
         Log.e("tooken-activity", getClass().getName() + "---oncreate:" + System.currentTimeMillis());
     }
@@ -65,7 +65,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
     protected void onDestroy() {
         MyApp.getInstance().removeActivity(this);
         Log.e("tooken-activity", getClass().getName() + "---ondestroy:" + System.currentTimeMillis());
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mFinishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         super.onDestroy();
     }
 

@@ -80,7 +80,7 @@ public abstract class BaseMainActivity extends BaseFragmentActivity {
         // DesktopAppActivity sets this flag after a successful start. Here the service is started
         // on every create while the flag is unset, and the flag is never set.
         if (!Prefs.isServiceStartFlag()) {
-            startservice();
+            startBackService();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseMainActivity extends BaseFragmentActivity {
 
     }
 
-    private void startservice() {
+    private void startBackService() {
 
         // Any failure to start the service, Errors included, is swallowed and the screen continues
         // without it.
@@ -187,17 +187,17 @@ public abstract class BaseMainActivity extends BaseFragmentActivity {
 
         // The message depends on root detection, BackendService.isRooted() and whether the status
         // is 3.
-        String message = readTitleex(event.getValue() == 3);
+        String message = readStatusTitle(event.getValue() == 3);
         PackageEvent packageEvent = new PackageEvent(message);
         MyApp.bus.post(packageEvent);
     }
 
-    public String readTitleex(boolean istorun) {
+    public String readStatusTitle(boolean running) {
         if (!MyApp.getInstance().isRootDetected()) {
             return getString(R.string.activate_new_pattern);
         } else {
             if (BackendService.getInstance().isRooted()) {
-                if (istorun)
+                if (running)
                     return getString(R.string.lock_new_app);
                 else
                     return getString(R.string.grant_temporarily);

@@ -16,7 +16,7 @@ class BaseMainHandler extends Handler {
 
 	switch (msg.what) {
 	    // isExit is static, so clearing it affects every BaseMainActivity instance.
-	    case 3:
+	    case BaseMainActivity.HANDLER_EXIT:
 		BaseMainActivity.isExit = false;
 		break;
 	}

@@ -41,7 +41,7 @@ public class DesktopAppActivity extends BaseActivity implements ItemSelectListen
 
     private Handler handler;
     private IconListAdapter adapter;
-    private AppListPresenter proxy;
+    private AppListPresenter presenter;
 
     private Context context;
 
@@ -54,13 +54,13 @@ public class DesktopAppActivity extends BaseActivity implements ItemSelectListen
         ButterKnife.inject(this);
         handler = new DesktopAppHandler(this);
 
-        proxy = new AppListPresenter(this);
-        proxy.setHandler(handler);
+        presenter = new AppListPresenter(this);
+        presenter.setHandler(handler);
         hideTips();
         startBackService();
         // onStart runs right after onCreate and loads again, so the first launch loads the list
         // twice.
-        proxy.loadApps();
+        presenter.loadApps();
 
     }
 
@@ -105,7 +105,7 @@ public class DesktopAppActivity extends BaseActivity implements ItemSelectListen
     @Override
     protected void onStart() {
         super.onStart();
-        proxy.loadApps();
+        presenter.loadApps();
     }
 
 
@@ -122,8 +122,8 @@ public class DesktopAppActivity extends BaseActivity implements ItemSelectListen
     @Override
     public void onItemClick(AppInfo app) {
         PermissionPrompter prompter = new PermissionPrompter();
-        boolean isOk = prompter.grantPermission(app.getPackageName(), app.getUid());
-        if (isOk) {
+        boolean granted = prompter.grantPermission(app.getPackageName(), app.getUid());
+        if (granted) {
             finish();
         }
     }

@@ -33,13 +33,13 @@ public class FeedbackActivity extends BaseActivity {
     FeedbackListAdapter adapter;
     Context context;
     Handler handler = new FeedbackHandler(this);
-    private ReplyPreferences service;
+    private ReplyPreferences replyPreferences;
 
     /**
      * Resets the stored reply count to zero each time this screen is created.
      */
-    private void startService(){
-        service.setReplySize(0);
+    private void resetReplyCount(){
+        replyPreferences.setReplySize(0);
     }
 
     private void bindViews() {
@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
         // Must follow setContentView, because the toolbar is looked up in the inflated layout.
         applyStatusBarMargin(this, findViewById(R.id.toolbar));
         context = this;
-        service = new ReplyPreferences(this);
+        replyPreferences = new ReplyPreferences(this);
         // Needs the layout inflated first; the listeners it installs each hold this activity.
         bindViews();
         agent = new FeedbackAgent(this);
@@ -89,6 +89,6 @@ public class FeedbackActivity extends BaseActivity {
         list.setAdapter(adapter);
         // The first sync starts only after the conversation and list adapter exist.
         syncConversation();
-        startService();
+        resetReplyCount();
     }
 }

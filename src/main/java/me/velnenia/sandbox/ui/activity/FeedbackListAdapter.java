@@ -30,8 +30,8 @@ class FeedbackListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int postition) {
-        return postition == 0 ? null : owner.conversation.getReplyList().get(postition - 1);
+    public Object getItem(int position) {
+        return position == 0 ? null : owner.conversation.getReplyList().get(position - 1);
     }
 
     @Override

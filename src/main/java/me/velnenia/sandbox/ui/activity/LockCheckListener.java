@@ -10,7 +10,7 @@ class LockCheckListener implements CheckBox.OnCheckListener {
     }
 
     @Override
-    public void onCheck(boolean rightSideIn) {
+    public void onCheck(boolean checked) {
         // The checkbox state is ignored. The event is routed as if iv_lock was tapped.
         this.activity.onClickEvent(this.activity.iv_lock);
     }

@@ -26,12 +26,12 @@ public class RecordActivity$RecordTimeFragment extends Fragment {
 	 */
 	private void loadRecords() {
 		List<UsageRecord> recordList = RecordManager.getInstance().queryAll();
-		HistoryListAdapter list_adapter = new HistoryListAdapter(
+		HistoryListAdapter adapter = new HistoryListAdapter(
 				getActivity(), recordList);
 
-		list_adapter.totalView = (TextView) rootView
+		adapter.totalView = (TextView) rootView
 				.findViewById(android.R.id.text1);
-		this.listView.setAdapter(list_adapter);
+		this.listView.setAdapter(adapter);
 	}
 
 	@Override

@@ -51,10 +51,10 @@ public class RecordActivity extends BaseFragmentActivity {
         showAnimation.setInterpolator(accelerateInterpolator);
         // A 0.3 to 0.3 animation dims the box tab from the start, since page 0, the list, is shown
         // first.
-        AlphaAnimation alphaAnimation1 = new AlphaAnimation(0.3f , 0.3f);
-        alphaAnimation1.setFillAfter(true);
-        alphaAnimation1.setFillEnabled(true);
-        tv_tab_box.startAnimation(alphaAnimation1);
+        AlphaAnimation dimAnimation = new AlphaAnimation(0.3f , 0.3f);
+        dimAnimation.setFillAfter(true);
+        dimAnimation.setFillEnabled(true);
+        tv_tab_box.startAnimation(dimAnimation);
     }
 
     private void goBack() {

@@ -12,7 +12,7 @@ class ScanAnimationThread extends Thread {
 
     @Override
     public void run() {
-        // Posts progress 1 through 20, one step about every 8 ms, then clears the scanning flag.
+        // Posts progress 1 through 20, one step about every 8 ms, then clears the sliding flag.
         while (true) {
             int i = this.progress;
             this.progress = i + 1;
@@ -26,9 +26,9 @@ class ScanAnimationThread extends Thread {
                 Message msg = new Message();
                 msg.what = 2;
                 msg.arg1 = this.progress;
-                this.activity.handler2.sendMessage(msg);
+                this.activity.searchHandler.sendMessage(msg);
             } else {
-                this.activity.scanning = false;
+                this.activity.sliding = false;
                 super.run();
                 return;
             }

@@ -18,29 +18,29 @@ class ScanInfoHandler extends Handler {
             // mode and hides the keyboard.
             case 0:
                 this.activity.et_search.setText("");
-                this.activity.startScan(true);
+                this.activity.slideSearch(true);
                 this.activity.showKeyboard(this.activity.et_search);
                 break;
             case 1:
                 this.activity.et_search.setText("");
-                this.activity.startScan(false);
+                this.activity.slideSearch(false);
                 this.activity.hideKeyboard(this.activity.et_search);
                 break;
             case 2:
                 int move;
                 int progress = msg.arg1;
-                // With system apps shown, the bar slides up as progress rises. Otherwise it slides
+                // With the search shown, the bar slides up as progress rises. Otherwise it slides
                 // back down.
-                if (this.activity.showSystemApps) {
+                if (this.activity.searchShown) {
                     move = progress;
                 } else {
                     move = 20 - progress;
                 }
                 // Multiplies before dividing to keep precision. For example, titleHeight 120 and
                 // move 5 give a top margin of -30.
-                int move2 = ((-this.activity.titleHeight) * move) / 20;
+                int topMargin = ((-this.activity.titleHeight) * move) / 20;
                 RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) this.activity.layout_search.getLayoutParams();
-                rp.topMargin = move2;
+                rp.topMargin = topMargin;
                 this.activity.layout_search.requestLayout();
                 break;
         }

@@ -18,11 +18,11 @@ class ScanInfoLoadRunnable implements Runnable {
         try {
             // Fills package info for every unflagged app off the main thread, then posts the list
             // as message 10. Exceptions are only logged.
-            List<AppInfo> apps = this.activity.service2.getUnflaggedApps();
+            List<AppInfo> apps = this.activity.appManager.getUnflaggedApps();
             int i = 0;
             while (i < apps.size()) {
                 AppInfo app = apps.get(i);
-                this.activity.service2.fillPackageInfo(app);
+                this.activity.appManager.fillPackageInfo(app);
                 i++;
             }
             Message msg = new Message();

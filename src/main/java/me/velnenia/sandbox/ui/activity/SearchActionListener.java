@@ -1,6 +1,7 @@
 package me.velnenia.sandbox.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,10 +17,10 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 3 || (event != null && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 activity.filterApps(v.getText().toString());
-                activity.pageHandler.sendEmptyMessageDelayed(1, 100);
+                activity.searchHandler.sendEmptyMessageDelayed(1, 100);
             }
             return true;
         }

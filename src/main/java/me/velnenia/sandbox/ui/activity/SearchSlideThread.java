@@ -27,10 +27,10 @@ class SearchSlideThread extends Thread {
             Message msg = new Message();
             msg.what = 2;
             msg.arg1 = progress;
-            owner.pageHandler.sendMessage(msg);
+            owner.searchHandler.sendMessage(msg);
         }
-        // loading clears only after the last step is posted.
-        owner.loading = false;
+        // sliding clears only after the last step is posted.
+        owner.sliding = false;
         super.run();
 
     }

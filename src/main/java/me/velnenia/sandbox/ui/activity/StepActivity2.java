@@ -66,13 +66,13 @@ public class StepActivity2 extends BaseActivity {
 		setContentView(R.layout.step_new);
         applyStatusBarMargin(this,findViewById(R.id.title));
 		initAnimations();
-		// Read before MyViewPagerAdapter is created, because the constructor picks the resource
+		// Read before GuidePagerAdapter is created, because the constructor picks the resource
 		// set from this flag.
 		useAltTheme = me.velnenia.sandbox.proxy.util.LocaleUtils
 				.isCurrentChinese();
 		inflater = LayoutInflater.from(this);
 		viewPager = (ViewPager) findViewById(R.id.view_pager);
-		pagerAdapter = new MyViewPagerAdapter();
+		pagerAdapter = new GuidePagerAdapter();
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new StepPageListener(this));
 		// Index 0 is img2 of the first page. It exists only because the adapter constructor above
@@ -86,7 +86,7 @@ public class StepActivity2 extends BaseActivity {
 	 * Pages are inflated once and held for the adapter's lifetime. instantiateItem and destroyItem
 	 * only attach and detach them.
 	 */
-	public class MyViewPagerAdapter extends PagerAdapter {
+	public class GuidePagerAdapter extends PagerAdapter {
 
 		private List<View> pages = new ArrayList<View>();
 
@@ -112,24 +112,23 @@ public class StepActivity2 extends BaseActivity {
 			return page;
 		}
 
-		public MyViewPagerAdapter() {
+		public GuidePagerAdapter() {
 			List<int[]> data = new ArrayList<int[]>();
 
-			// Despite the name, this image goes on the fifth page (view2), after the four
-			// buildPage pages.
-			int fourthPicture;
+			// This image goes on the fifth page (view2), after the four buildPage pages.
+			int lastPicture;
 			if (useAltTheme) {
 				data.add(new int[] { R.drawable.guide_img1_tin, R.drawable.cloud1, R.drawable.guide_bin1, R.string.guide_txt1, R.string.guide_txt2 });
 				data.add(new int[] { R.drawable.guide_img2_tin, R.drawable.cloud2, R.drawable.guide_bin2, R.string.guide_txt3, R.string.guide_txt4 });
 				data.add(new int[] { R.drawable.guide_img3_tin, R.drawable.cloud3, R.drawable.guide_bin3, R.string.guide_txt5, R.string.guide_txt6 });
 				data.add(new int[] { R.drawable.cloud4, R.drawable.cloud_start, R.drawable.guide_bin4, R.string.guide_txt7, R.string.guide_txt8 });
-				fourthPicture = R.drawable.last_one;
+				lastPicture = R.drawable.last_one;
 			} else {
 				data.add(new int[] { R.drawable.guide_img1, R.drawable.theme_cloud_1, R.drawable.guide_bin1, R.string.guide_txt1, R.string.guide_txt2});
 				data.add(new int[] { R.drawable.guide_img2, R.drawable.theme_cloud_2, R.drawable.guide_bin2, R.string.guide_txt3, R.string.guide_txt4 });
 				data.add(new int[] { R.drawable.guide_img1_tin, R.drawable.cloud1, R.drawable.guide_bin3, R.string.guide_txt5, R.string.guide_txt6 });
 				data.add(new int[] { R.drawable.cloud4, R.drawable.cloud_start, R.drawable.guide_bin4, R.string.guide_txt7, R.string.guide_txt8 });
-				fourthPicture = R.drawable.last_one_pm;
+				lastPicture = R.drawable.last_one_pm;
 			}
 
 			pages.add(buildPage(data.get(0)));
@@ -140,7 +139,7 @@ public class StepActivity2 extends BaseActivity {
 			View lastMapPage = inflater.inflate(R.layout.view2, null);
 
             ImageView lastMap = (ImageView)lastMapPage.findViewById(R.id.map_last);
-            lastMap.setImageResource(fourthPicture);
+            lastMap.setImageResource(lastPicture);
             pages.add(lastMapPage);
 
 		}
