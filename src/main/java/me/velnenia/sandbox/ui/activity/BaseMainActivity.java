@@ -20,7 +20,7 @@ import me.velnenia.sandbox.backend.BackendService;
 import me.velnenia.sandbox.backend.StatusEvent;
 import me.velnenia.sandbox.common.Logger;
 import me.velnenia.sandbox.common.Prefs;
-import me.velnenia.sandbox.events.PackageEvent;
+import me.velnenia.sandbox.events.StatusTextEvent;
 import me.velnenia.sandbox.proxy.UpdateHelper;
 
 /**
@@ -188,8 +188,8 @@ public abstract class BaseMainActivity extends BaseFragmentActivity {
         // The message depends on root detection, BackendService.isRooted() and whether the status
         // is 3.
         String message = readStatusTitle(event.getValue() == 3);
-        PackageEvent packageEvent = new PackageEvent(message);
-        MyApp.bus.post(packageEvent);
+        StatusTextEvent statusTextEvent = new StatusTextEvent(message);
+        MyApp.bus.post(statusTextEvent);
     }
 
     public String readStatusTitle(boolean running) {

@@ -22,7 +22,7 @@ import com.umeng.fb.model.Conversation;
 import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.common.AppUtils;
-import me.velnenia.sandbox.events.PackageEvent;
+import me.velnenia.sandbox.events.StatusTextEvent;
 import me.velnenia.sandbox.proxy.UpdateHelper;
 import me.velnenia.sandbox.service.ReplyPreferences;
 import me.velnenia.sandbox.service.SettingsManager;
@@ -53,9 +53,9 @@ public class SideFragment extends Fragment implements View.OnClickListener {
     ImageView side_btn;
     ReplyPreferences feedbackCounter;
     private RelativeLayout rootView;
-    private PermissionDialogManager sandboxManager;
+    private PermissionDialogManager dialogManager;
     private Handler handler = new SideFragmentHandler(this);
-    private UpdateHelper proxyController;
+    private UpdateHelper updateHelper;
     private SettingsManager settingsStore;
     private FeedbackAgent feedbackAgent;
     private Conversation conversation;
@@ -83,12 +83,12 @@ public class SideFragment extends Fragment implements View.OnClickListener {
      * The null check covers calls after onDestroyView, where ButterKnife.reset clears the field. A
      * count of zero or less blanks the label instead of showing a number.
      */
-    final void updateReplyCount(int reply_count) {
+    final void updateReplyCount(int replyCount) {
         if (txtDrawerInfoReply != null) {
-            if (reply_count <= 0) {
+            if (replyCount <= 0) {
                 txtDrawerInfoReply.setText("");
             } else {
-                String reply = getString(R.string.label_reply, reply_count);
+                String reply = getString(R.string.label_reply, replyCount);
                 txtDrawerInfoReply.setText(reply);
             }
         }
@@ -127,11 +127,11 @@ public class SideFragment extends Fragment implements View.OnClickListener {
      * The helper is created on first use and kept so that onDestroy can detach it. The call itself
      * runs an update check.
      */
-    private void toggleProxy() {
-        if(proxyController == null){
-            proxyController = new UpdateHelper(getActivity());
+    private void checkUpdate() {
+        if(updateHelper == null){
+            updateHelper = new UpdateHelper(getActivity());
         }
-        proxyController.checkUpdate(false);
+        updateHelper.checkUpdate(false);
     }
 
     /**
@@ -165,7 +165,7 @@ public class SideFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.side_btn:
             case R.id.drawer_logo:
-                sandboxManager.showPermissionDialog(getActivity(), false);
+                dialogManager.showPermissionDialog(getActivity(), false);
                 break;
             case R.id.menu_game:
                 new LaunchHelper(getActivity()).launch();
@@ -176,14 +176,14 @@ public class SideFragment extends Fragment implements View.OnClickListener {
                 updateReplyCount(0);
                 break;
             case R.id.menu_boot:
-                toggleProxy();
+                checkUpdate();
                 break;
             case R.id.menu_vpn:
                 openApps();
                 break;
             case R.id.menu_settings:
-                Intent intentDuridian = new Intent(getActivity(), SettingActivity.class);
-                startActivity(intentDuridian);
+                Intent intentSettings = new Intent(getActivity(), SettingActivity.class);
+                startActivity(intentSettings);
                 break;
             case R.id.menu_record:
                 Intent intent = new Intent(getActivity(), RecordAppListActivity.class);
@@ -200,7 +200,7 @@ public class SideFragment extends Fragment implements View.OnClickListener {
         rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_side, container, false);
         settingsStore = SettingsManager.getInstance();
         feedbackCounter = new ReplyPreferences(getActivity());
-        sandboxManager = PermissionDialogManager.getInstance();
+        dialogManager = PermissionDialogManager.getInstance();
         ButterKnife.inject(this, rootView);
         bindClicks();
         MyApp.bus.register(this);
@@ -210,9 +210,9 @@ public class SideFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        // proxyController exists only if the update check was run at least once.
-        if (proxyController != null) {
-            proxyController.detach();
+        // updateHelper exists only if the update check was run at least once.
+        if (updateHelper != null) {
+            updateHelper.detach();
         }
         super.onDestroy();
     }
@@ -228,14 +228,14 @@ public class SideFragment extends Fragment implements View.OnClickListener {
     }
 
     @Subscribe
-    public void updateRoot(PackageEvent event) {
-        String packageName = event.getPackageName();
+    public void updateRoot(StatusTextEvent event) {
+        String text = event.getText();
         boolean enabled = settingsStore.isGlobalEnabled();
         if (MyApp.getInstance().getMode() != 3) {
             enabled = false;
         }
         if (tv_lock_status != null) {
-            tv_lock_status.setText(packageName);
+            tv_lock_status.setText(text);
         }
         if (drawerLogo != null) {
             drawerLogo.setSelected(enabled);
