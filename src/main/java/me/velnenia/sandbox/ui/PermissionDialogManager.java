@@ -26,7 +26,7 @@ public class PermissionDialogManager {
 
 
 
-    private SettingsManager service= SettingsManager.getInstance();
+    private SettingsManager settings= SettingsManager.getInstance();
 
 
     private PermissionDialogManager() {
@@ -45,7 +45,7 @@ public class PermissionDialogManager {
      */
     final void applyPermission(boolean enable){
         if(MyApp.getInstance().isProtectionOn()){
-            service.setGlobalEnabled(enable);
+            settings.setGlobalEnabled(enable);
             if(enable){
                 MyApp.bus.post(new StatusEvent(1));
                 BackendService.getInstance().startSandbox();
@@ -80,7 +80,7 @@ public class PermissionDialogManager {
             boolean enable;
             // in mode 3 with protection already on, disabling needs confirmation
             if((MyApp.getInstance().getMode()== 3)
-                    && service.isGlobalEnabled()){
+                    && settings.isGlobalEnabled()){
                 enable = false;
             } else
                 enable = true;

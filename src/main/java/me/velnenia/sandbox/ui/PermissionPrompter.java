@@ -36,20 +36,20 @@ public class PermissionPrompter {
      * is shown and false is returned.
      */
     public boolean grantPermission(String packageName, int uid){
-        boolean rst;
+        boolean granted;
         if(BackendService.getInstance().setPermission(packageName, uid, 2)){
             MyApp.bus.post(new RefreshEvent());
             scheduleTimestampUpdate(uid);
-            rst=true;
+            granted=true;
         } else {
             String message= MyApp.getInstance().getResources().getString(R.string.install_service_failed);
             Toast toast=Toast.makeText(MyApp.getInstance(), message, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            rst=false;
+            granted=false;
         }
 
-        return rst;
+        return granted;
     }
 
 

@@ -53,7 +53,7 @@ public class UsageMonitor {
    }
 
    @Subscribe
-   public void resetTimeThread(RefreshEvent empty){
+   public void resetTimeThread(RefreshEvent event){
       polling=true;
       if(pollTask!=null){
          handler.removeCallbacks(pollTask);

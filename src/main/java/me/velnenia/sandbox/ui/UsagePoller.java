@@ -21,10 +21,10 @@ class UsagePoller implements Runnable {
    public void run() {
       if (monitor.polling) {
 
-         HashMap<String, Integer> RUNNING_PACKAGES = RunningProcesses.getRunningPackages(MyApp.getInstance());
+         HashMap<String, Integer> runningPackages = RunningProcesses.getRunningPackages(MyApp.getInstance());
          // Cleared before putAll so that packages which stopped running drop out of the counts.
          monitor.cachedCounts.clear();
-         monitor.cachedCounts.putAll(RUNNING_PACKAGES);
+         monitor.cachedCounts.putAll(runningPackages);
 
          monitor.handler.sendEmptyMessage(1);
          // keep polling every five seconds while the activity is alive

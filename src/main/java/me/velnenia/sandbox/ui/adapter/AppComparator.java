@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import me.velnenia.sandbox.model.AppInfo;
 
-class AppComparator implements Comparator {
+class AppComparator implements Comparator<AppInfo> {
     final AppListAdapter2 outer;
 
     AppComparator(AppListAdapter2 adapter) {
@@ -36,7 +36,7 @@ class AppComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        return compareApps((AppInfo)o, (AppInfo)o1);
+    public int compare(AppInfo o, AppInfo o1) {
+        return compareApps(o, o1);
     }
 }

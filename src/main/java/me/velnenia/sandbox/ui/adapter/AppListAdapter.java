@@ -91,8 +91,8 @@ public class AppListAdapter extends BaseAdapter {
       List<PermissionGroup> permissions = iterator.next()
           .getPermissions();
 
-      if ((permissions != null) && (((List<PermissionGroup>) permissions).size()>0))
-        Collections.sort((List<PermissionGroup>) permissions,
+      if ((permissions != null) && (permissions.size()>0))
+        Collections.sort(permissions,
             this.subItemComparator);
     }
   }
@@ -186,7 +186,7 @@ public class AppListAdapter extends BaseAdapter {
     boolean flag = false;
 
     for (int i = this.items.size() - 1; i >= 0; i--) {
-      AppInfo entry = (AppInfo) this.items.get(i);
+      AppInfo entry = this.items.get(i);
       if (entry.isCheck())
         this.items.remove(i);
     }

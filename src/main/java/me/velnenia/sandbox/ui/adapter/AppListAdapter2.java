@@ -16,6 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.model.AppInfo;
 import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.common.IconLoader;
@@ -27,7 +28,7 @@ import me.velnenia.sandbox.common.IconLoader;
 public class AppListAdapter2 extends BaseAdapter {
     private Context context;
     private List<AppInfo> apps;
-    private AppManager2 appService;
+    private AppManager2 appManager;
     private IconLoader iconCache;
     private LayoutInflater inflater;
     AppClickHandler clickHandler;
@@ -42,7 +43,7 @@ public class AppListAdapter2 extends BaseAdapter {
         this.apps = items;
         this.clickHandler = clickHandler;
         this.inflater = LayoutInflater.from(context);
-        this.appService = AppManager2.getInstance();
+        this.appManager = AppManager2.getInstance();
         // Must be set before the sort below, because AppComparator reads this collator for label
         // ties. The cast assumes the default locale yields a RuleBasedCollator.
         this.collator = (RuleBasedCollator) Collator.getInstance(Locale.getDefault());
@@ -51,18 +52,18 @@ public class AppListAdapter2 extends BaseAdapter {
     }
 
     private View createView() {
-        View v = this.inflater.inflate(2130968646, null);
+        View v = this.inflater.inflate(R.layout.view_record_app_row, null);
         AppViewHolder holder = new AppViewHolder(this);
-        holder.root = v.findViewById(2131362025);
-        holder.icon = (ImageView) v.findViewById(2131361880);
-        holder.nameView = (TextView) v.findViewById(2131361878);
-        holder.detailView = (TextView) v.findViewById(2131362027);
+        holder.root = v.findViewById(R.id.item_root);
+        holder.icon = (ImageView) v.findViewById(R.id.iv_icon);
+        holder.nameView = (TextView) v.findViewById(R.id.tv_title);
+        holder.detailView = (TextView) v.findViewById(R.id.tv_detail);
         v.setTag(holder);
         return v;
     }
 
     public AppInfo getApp(int pos) {
-        return (AppInfo) this.apps.get(pos);
+        return this.apps.get(pos);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class AppListAdapter2 extends BaseAdapter {
 
     @Override
     public long getItemId(int pos) {
-        return (long) pos;
+        return pos;
     }
 
     @Override
@@ -96,7 +97,7 @@ public class AppListAdapter2 extends BaseAdapter {
         imgView.setImageDrawable(this.iconCache.getDrawable(key, new AppIconCallback(this, imgView)));
         holder.nameView.setText(app.getLabel());
         Resources res = this.context.getResources();
-        String countString = res.getString(2131493551, new Object[]{Integer.valueOf(app.getTotalCount())});
+        String countString = res.getString(R.string.record_count, new Object[]{Integer.valueOf(app.getTotalCount())});
         holder.detailView.setText(countString);
         // A new listener on every bind, so a recycled row reports the app it shows now and not one
         // it showed earlier.

@@ -13,6 +13,7 @@ import com.gc.materialdesign.views.LayoutRipple;
 import java.util.Iterator;
 import java.util.List;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.db.AppPermission;
 import me.velnenia.sandbox.model.PermissionItem;
 
@@ -38,11 +39,11 @@ public class CategoryAdapter  extends BaseAdapter {
      * every row must come from here.
      */
     private View createView() {
-        View v = this.inflater.inflate(2130968645, null);
+        View v = this.inflater.inflate(R.layout.view_category_row, null);
         CategoryViewHolder holder = new CategoryViewHolder(this);
-        holder.nameView = (TextView)v.findViewById(2131361878);
-        holder.countView = (TextView)v.findViewById(2131362027);
-        holder.ripple = (LayoutRipple)v.findViewById(2131362025);
+        holder.nameView = (TextView)v.findViewById(R.id.tv_title);
+        holder.countView = (TextView)v.findViewById(R.id.tv_detail);
+        holder.ripple = (LayoutRipple)v.findViewById(R.id.item_root);
         v.setTag(holder);
         return v;
     }
@@ -53,10 +54,10 @@ public class CategoryAdapter  extends BaseAdapter {
      */
     private AppPermission findCount(PermissionItem item) {
         if(this.counts != null) {
-            Iterator iterator = this.counts.iterator();
+            Iterator<AppPermission> iterator = this.counts.iterator();
 
             while(iterator.hasNext()) {
-                AppPermission p = (AppPermission)iterator.next();
+                AppPermission p = iterator.next();
                 if(p.getPermissionId().intValue() == item.getId()) {
                     return p;
                 }
@@ -78,7 +79,7 @@ public class CategoryAdapter  extends BaseAdapter {
 
     @Override
     public long getItemId(int pos) {
-        return (long)pos;
+        return pos;
     }
 
     @Override
@@ -105,9 +106,9 @@ public class CategoryAdapter  extends BaseAdapter {
 
             // The format gets the sum first, then the monitored count; e.g. 3 unmonitored and 2
             // monitored give "5" and "2".
-            countString = res.getString(2131493638, new Object[]{String.valueOf(deniedCount.intValue() + allowedCount.intValue()), String.valueOf(allowedCount)});
+            countString = res.getString(R.string.category_count, new Object[]{String.valueOf(deniedCount.intValue() + allowedCount.intValue()), String.valueOf(allowedCount)});
         } else {
-            countString = res.getString(2131493638, new Object[]{"0", "0"});
+            countString = res.getString(R.string.category_count, new Object[]{"0", "0"});
         }
 
         CategoryViewHolder holder = (CategoryViewHolder)convertView.getTag();

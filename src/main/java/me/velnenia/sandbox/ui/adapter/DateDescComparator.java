@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import me.velnenia.sandbox.db.UsageRecord;
 
-class DateDescComparator implements Comparator {
+class DateDescComparator implements Comparator<UsageRecord> {
     final HistoryListAdapter owner;
 
     DateDescComparator(HistoryListAdapter owner) {
@@ -21,7 +21,7 @@ class DateDescComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        return this.compareDates((UsageRecord) o, (UsageRecord) o1);
+    public int compare(UsageRecord o, UsageRecord o1) {
+        return this.compareDates(o, o1);
     }
 }

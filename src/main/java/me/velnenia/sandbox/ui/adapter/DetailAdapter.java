@@ -34,20 +34,20 @@ public class DetailAdapter extends BaseAdapter
   private List<DetailItem> items;
   private LayoutInflater inflater;
   private int warningCount;
-  private AppDetailModel guard;
+  private AppDetailModel detailModel;
 
   /**
-   * Rows are built once here from the values passed in. Only the auto-start row reads the guard
-   * state again at bind time.
+   * Rows are built once here from the values passed in. Only the auto-start row reads the boot
+   * receivers' state again at bind time.
    */
   public DetailAdapter(Context context, AppInfo appInfo, int warningCount,
-      SelectionListener listener, AppDetailModel guard)
+      SelectionListener listener, AppDetailModel detailModel)
   {
     this.context = context;
     this.appInfo = appInfo;
     this.listener = listener;
     this.warningCount = warningCount;
-    this.guard = guard;
+    this.detailModel = detailModel;
     this.inflater = LayoutInflater.from(this.context);
     buildItems();
   }
@@ -64,8 +64,8 @@ public class DetailAdapter extends BaseAdapter
     holder.detail = ((TextView)row.findViewById(R.id.text3));
     holder.checkIcon = ((ImageView)row.findViewById(R.id.check));
     holder.moreIcon = ((ImageView)row.findViewById(R.id.image));
-    // Style 1 is bold, used for the count shown at the end of the row.
-    holder.detail.setTypeface(Typeface.defaultFromStyle(1));
+    // Bold, used for the count shown at the end of the row.
+    holder.detail.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     row.setTag(holder);
     return row;
   }
@@ -82,7 +82,7 @@ public class DetailAdapter extends BaseAdapter
     {
       // This row is added only when the state was non-null at build time. Its text is refreshed
       // from the live state on every bind.
-      if (this.guard.getRecord().isEnabled())
+      if (this.detailModel.getRecord().isEnabled())
       {
         holder.checkIcon.setImageResource(R.drawable.ok);
         item.title = this.context.getString(R.string.autostartup_detail_permission);
@@ -129,7 +129,7 @@ public class DetailAdapter extends BaseAdapter
   {
     // Only the tracker row is always added; the others appear only when they have something to
     // report.
-    this.items = new ArrayList();
+    this.items = new ArrayList<DetailItem>();
     DetailItem trackerItem = new DetailItem(this);
 
     trackerItem.visible = true;
@@ -183,13 +183,13 @@ public class DetailAdapter extends BaseAdapter
     autoStartItem.iconRes = R.drawable.ic_autostartup;
     autoStartItem.labelRes = R.string.autostartup;
 
-    // Added only when the guard state exists and names an action; a count of 1 marks it as
+    // Added only when the app has boot receivers that name an action; a count of 1 marks it as
     // present.
-    if ((this.guard.getRecord() == null) || (TextUtils.isEmpty(this.guard.getRecord().getActionName()))) {
+    if ((this.detailModel.getRecord() == null) || (TextUtils.isEmpty(this.detailModel.getRecord().getActionName()))) {
       autoStartItem.title = this.context.getString(R.string.autostartup_detail_none);
       autoStartItem.count = 0;
     } else {
-      Logger.log("demo4", "action:" + this.guard.getRecord().getActionName());
+      Logger.log("demo4", "action:" + this.detailModel.getRecord().getActionName());
       autoStartItem.count = 1;
       autoStartItem.title = this.context.getString(R.string.autostartup_detail_permission);
       this.items.add(autoStartItem);
@@ -202,24 +202,24 @@ public class DetailAdapter extends BaseAdapter
     componentItem.iconRes = R.drawable.ic_component;
     componentItem.labelRes = R.string.service_component;
 
-    // The component row appears when the guard has any items. Its count is the items not yet
-    // completed, so 5 items with 2 completed gives 3.
-    int i = this.guard.getServices().size();
+    // The component row appears when the app has any services. Its count is the services switched
+    // on, so 5 services with 2 off gives 3.
+    int serviceCount = this.detailModel.getServices().size();
 
-    if (i > 0) {
+    if (serviceCount > 0) {
       this.items.add(componentItem);
-      int j = i - this.guard.getCompletedItems().size();
-      if (j > 0) {
+      int onCount = serviceCount - this.detailModel.getCompletedItems().size();
+      if (onCount > 0) {
         componentItem.title =
-            this.context.getString(R.string.service_component_summary_prefix, i);
+            this.context.getString(R.string.service_component_summary_prefix, serviceCount);
         componentItem.subtitle =
-            this.context.getString(R.string.service_component_detail, j);
+            this.context.getString(R.string.service_component_detail, onCount);
         componentItem.suffix =
             this.context.getString(R.string.service_component_summary_suffix);
-        componentItem.count = j;
+        componentItem.count = onCount;
       } else {
         componentItem.title =
-            this.context.getString(R.string.service_component_description, i);
+            this.context.getString(R.string.service_component_description, serviceCount);
         componentItem.count = 0;
       }
     }
@@ -234,7 +234,7 @@ public class DetailAdapter extends BaseAdapter
    */
   public void removeItemOfType(int type) {
     for (int i = -1 + this.items.size(); i >= 0; i--)
-      if (((DetailItem)this.items.get(i)).type == type) {
+      if (this.items.get(i).type == type) {
         this.items.remove(i);
         break;
       }
@@ -242,7 +242,7 @@ public class DetailAdapter extends BaseAdapter
 
   public DetailItem getItemAt(int position)
   {
-    return (DetailItem)this.items.get(position);
+    return this.items.get(position);
   }
 
   @Override

@@ -7,7 +7,7 @@ import me.velnenia.sandbox.scan.ServiceEntry;
 /**
  * Compares by full service name using the default-locale collator; equal names give 0.
  */
-class EntryNameComparator implements Comparator {
+class EntryNameComparator implements Comparator<ServiceEntry> {
   final AppSwitchAdapter adapter;
 
   EntryNameComparator(AppSwitchAdapter adapter) {
@@ -22,7 +22,7 @@ class EntryNameComparator implements Comparator {
   }
 
   @Override
-  public int compare(Object first, Object second) {
-    return compareByName((ServiceEntry) first, (ServiceEntry) second);
+  public int compare(ServiceEntry first, ServiceEntry second) {
+    return compareByName(first, second);
   }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import me.velnenia.sandbox.ui.adapter.tree.TreeNode;
 
-final class GroupDateComparator implements Comparator {
+final class GroupDateComparator implements Comparator<List<TreeNode>> {
     /**
      * Newest first, by each group's first node date; empty groups are not allowed. Uses the sign
      * of the long difference and does not cast it to int.
@@ -16,7 +16,7 @@ final class GroupDateComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        return compareGroups((List<TreeNode>) o, (List<TreeNode>) o1);
+    public int compare(List<TreeNode> o, List<TreeNode> o1) {
+        return compareGroups(o, o1);
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.db.UsageRecord;
 import me.velnenia.sandbox.model.ModeSetting;
 import me.velnenia.sandbox.model.PermissionItem;
@@ -36,7 +37,7 @@ public class HistoryAdapter extends TreeAdapter {
     private static Comparator<List<TreeNode>> groupComparator = new GroupDateComparator();
     protected LayoutInflater inflater;
     private final CheckedStateListener listener;
-    protected AppManager2 appService;
+    protected AppManager2 appManager;
     protected SimpleDateFormat fullDateFormat;
     protected SimpleDateFormat timeFormat;
     protected SimpleDateFormat dateFormat;
@@ -46,7 +47,7 @@ public class HistoryAdapter extends TreeAdapter {
         super(nodes, context);
         this.listener = listener;
         this.inflater = LayoutInflater.from(context);
-        this.appService = AppManager2.getInstance();
+        this.appManager = AppManager2.getInstance();
         // SimpleDateFormat is not thread-safe; these instances belong to this adapter and are used
         // from getView.
         this.fullDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -74,19 +75,19 @@ public class HistoryAdapter extends TreeAdapter {
             while (true) {
                 if (size < 0) {
                     // After the walk, the groups still open join the closed ones.
-                    Iterator iterator = groups.entrySet().iterator();
+                    Iterator<Entry<Integer, List<TreeNode>>> iterator = groups.entrySet().iterator();
 
                     while (iterator.hasNext()) {
-                        Entry entry = (Entry) iterator.next();
-                        groupList.add((List) entry.getValue());
+                        Entry<Integer, List<TreeNode>> entry = iterator.next();
+                        groupList.add(entry.getValue());
                     }
 
                     // Newest first, by each group's first node date.
                     Collections.sort(groupList, groupComparator);
-                    List firstGroup = (List) groupList.get(0);
-                    List group = new ArrayList();
+                    List<TreeNode> firstGroup = groupList.get(0);
+                    List<TreeNode> group = new ArrayList<TreeNode>();
                     group.add(new TreeNode(2, firstGroup, firstGroup, false, true));
-                    Date date2 = ((TreeNode) firstGroup.get(0)).getDate();
+                    Date headerDate = firstGroup.get(0).getDate();
                     TreeNode firstNode = new TreeNode(1, null, group, false, true);
                     result.add(firstNode);
 
@@ -94,15 +95,15 @@ public class HistoryAdapter extends TreeAdapter {
                     // starts a new header. E.g. groups from today 10:00, today 09:00 and yesterday
                     // give two headers, with two groups and one group.
                     for (int i = 1; i < groupList.size(); ++i) {
-                        List nextGroup = (List) groupList.get(i);
-                        Date nextDate = ((TreeNode) nextGroup.get(0)).getDate();
+                        List<TreeNode> nextGroup = groupList.get(i);
+                        Date nextDate = nextGroup.get(0).getDate();
                         // Same calendar day in the local time zone: day of month, month and year
                         // must all match.
-                        if (nextDate.getDate() == date2.getDate() && nextDate.getMonth() == date2.getMonth() && nextDate.getYear() == date2.getYear()) {
+                        if (nextDate.getDate() == headerDate.getDate() && nextDate.getMonth() == headerDate.getMonth() && nextDate.getYear() == headerDate.getYear()) {
                             group.add(new TreeNode(2, nextGroup, nextGroup, false, true));
                         } else {
-                            date2 = nextDate;
-                            group = new ArrayList();
+                            headerDate = nextDate;
+                            group = new ArrayList<TreeNode>();
                             group.add(new TreeNode(2, nextGroup, nextGroup, false, true));
                             firstNode = new TreeNode(1, null, group, false, true);
                             result.add(firstNode);
@@ -111,7 +112,7 @@ public class HistoryAdapter extends TreeAdapter {
                     break;
                 }
 
-                UsageRecord record = (UsageRecord) records.get(size);
+                UsageRecord record = records.get(size);
                 int key = record.getPermissionId();
                 // A group's day is set by its first child, which is the member with the highest
                 // index in records.
@@ -151,10 +152,10 @@ public class HistoryAdapter extends TreeAdapter {
     private void setGroupChecked(List<TreeNode> nodes, boolean checked) {
         TreeNode node;
         if (checked) {
-            Iterator iterator = nodes.iterator();
+            Iterator<TreeNode> iterator = nodes.iterator();
 
             while (iterator.hasNext()) {
-                node = (TreeNode) iterator.next();
+                node = iterator.next();
                 node.setExpanded(false);
                 if (node.getDepth() == 1 || node.getDepth() == 2) {
                     setGroupChecked(node.getChildren(), checked);
@@ -162,9 +163,9 @@ public class HistoryAdapter extends TreeAdapter {
             }
 
         } else {
-            Iterator iterator = nodes.iterator();
+            Iterator<TreeNode> iterator = nodes.iterator();
             while (iterator.hasNext()) {
-                node = (TreeNode) iterator.next();
+                node = iterator.next();
                 node.setExpanded(false);
             }
 
@@ -181,12 +182,12 @@ public class HistoryAdapter extends TreeAdapter {
         // The position is captured at bind time, so it stays correct only as long as the list is
         // rebound after every change.
         holder.headerRow.setOnClickListener(new HeaderClickListener(this, pos));
-        String titleString = this.resources.getString(2131493017, new Object[]{Integer.valueOf(node.getFlatCount())});
+        String titleString = this.resources.getString(R.string.history_group_title, new Object[]{Integer.valueOf(node.getFlatCount())});
         holder.sizeView.setText(titleString);
         if (node.isExpanded()) {
-            holder.expandIcon.setImageResource(2130903075);
+            holder.expandIcon.setImageResource(R.mipmap.item_up);
         } else {
-            holder.expandIcon.setImageResource(2130903074);
+            holder.expandIcon.setImageResource(R.mipmap.item_down);
         }
 
     }
@@ -196,11 +197,9 @@ public class HistoryAdapter extends TreeAdapter {
      * the first record's permission.
      */
     private void bindGroup(GroupViewHolder holder, TreeNode node, int pos) {
-        List children = node.getChildren();
+        List<TreeNode> children = node.getChildren();
         int count = children.size();
-        UsageRecord first = (UsageRecord) ((TreeNode) children.get(0)).getData();
-        ((TreeNode) children.get(count - 1)).getDate();
-        ((TreeNode) children.get(0)).getDate();
+        UsageRecord first = (UsageRecord) children.get(0).getData();
         PermissionItem permission = PermissionUtil.findPermissionById(first.getPermissionId());
         ModeSetting group = PermissionUtil.findGroupForPermission(permission);
         if (permission != null) {
@@ -211,14 +210,14 @@ public class HistoryAdapter extends TreeAdapter {
             holder.titleView.setText("");
         }
 
-        holder.badgeView.setVisibility(8);
+        holder.badgeView.setVisibility(View.GONE);
         // Counts above 99 are capped in the label; e.g. 150 shows as "99+".
         String text = count > 99 ? "99+" : String.valueOf(count);
         holder.countView.setText(text);
         if (node.isExpanded()) {
-            holder.checkIcon.setImageResource(2130903075);
+            holder.checkIcon.setImageResource(R.mipmap.item_up);
         } else {
-            holder.checkIcon.setImageResource(2130903074);
+            holder.checkIcon.setImageResource(R.mipmap.item_down);
         }
 
         holder.groupRow.setOnClickListener(new GroupClickListener(this, pos));
@@ -229,20 +228,20 @@ public class HistoryAdapter extends TreeAdapter {
      * view can serve any depth.
      */
     protected View createView() {
-        View v = this.inflater.inflate(2130968649, null);
+        View v = this.inflater.inflate(R.layout.view_history_row, null);
         GroupViewHolder holder = new GroupViewHolder(this);
-        holder.headerRow = v.findViewById(2131362048);
-        holder.groupRow = v.findViewById(2131362051);
-        holder.itemRow = v.findViewById(2131362053);
-        holder.iconView = (ImageView) v.findViewById(2131361880);
-        holder.expandIcon = (ImageView) v.findViewById(2131362050);
-        holder.checkIcon = (ImageView) v.findViewById(2131362052);
-        holder.titleView = (TextView) v.findViewById(2131362046);
-        holder.badgeView = (TextView) v.findViewById(2131362027);
-        holder.countView = (TextView) v.findViewById(2131362029);
-        holder.dateView = (TextView) v.findViewById(2131361878);
-        holder.sizeView = (TextView) v.findViewById(2131362049);
-        holder.timeView = (TextView) v.findViewById(2131361929);
+        holder.headerRow = v.findViewById(R.id.header_row);
+        holder.groupRow = v.findViewById(R.id.group_row);
+        holder.itemRow = v.findViewById(R.id.item_row);
+        holder.iconView = (ImageView) v.findViewById(R.id.iv_icon);
+        holder.expandIcon = (ImageView) v.findViewById(R.id.iv_expand);
+        holder.checkIcon = (ImageView) v.findViewById(R.id.iv_check);
+        holder.titleView = (TextView) v.findViewById(R.id.tv_name);
+        holder.badgeView = (TextView) v.findViewById(R.id.tv_detail);
+        holder.countView = (TextView) v.findViewById(R.id.tv_count);
+        holder.dateView = (TextView) v.findViewById(R.id.tv_title);
+        holder.sizeView = (TextView) v.findViewById(R.id.tv_size);
+        holder.timeView = (TextView) v.findViewById(R.id.tv_time);
         v.setTag(holder);
         return v;
     }
@@ -260,7 +259,7 @@ public class HistoryAdapter extends TreeAdapter {
             switch (filter) {
                 case 1:
                     for (i = 0; i < this.allNodes.size(); ++i) {
-                        node = (TreeNode) this.allNodes.get(i);
+                        node = this.allNodes.get(i);
                         if (DateUtil.isToday(node.getDate())) {
                             this.visibleNodes.addAll(node.getChildren());
                             // This break leaves only the loop, so only the first header dated
@@ -278,7 +277,7 @@ public class HistoryAdapter extends TreeAdapter {
                     break;
                 case 2:
                     for (i = 0; i < this.allNodes.size(); ++i) {
-                        node = (TreeNode) this.allNodes.get(i);
+                        node = this.allNodes.get(i);
                         if (DateUtil.isWithinLastWeek(node.getDate())) {
                             this.visibleNodes.add(node);
                         }
@@ -315,25 +314,24 @@ public class HistoryAdapter extends TreeAdapter {
 
         GroupViewHolder holder = (GroupViewHolder)convertView.getTag();
         TreeNode node = this.getNode(pos);
-        // 0 and 8 are View.VISIBLE and View.GONE; exactly one of the three rows is shown per
-        // depth.
+        // Exactly one of the three rows is shown per depth.
         switch (node.getDepth()) {
             case 1:
-                holder.headerRow.setVisibility(0);
-                holder.groupRow.setVisibility(8);
-                holder.itemRow.setVisibility(8);
+                holder.headerRow.setVisibility(View.VISIBLE);
+                holder.groupRow.setVisibility(View.GONE);
+                holder.itemRow.setVisibility(View.GONE);
                 this.bindHeader(holder, node, pos);
                 break;
             case 2:
-                holder.headerRow.setVisibility(8);
-                holder.groupRow.setVisibility(0);
-                holder.itemRow.setVisibility(8);
+                holder.headerRow.setVisibility(View.GONE);
+                holder.groupRow.setVisibility(View.VISIBLE);
+                holder.itemRow.setVisibility(View.GONE);
                 this.bindGroup(holder, node, pos);
                 break;
             case 3:
-                holder.headerRow.setVisibility(8);
-                holder.groupRow.setVisibility(8);
-                holder.itemRow.setVisibility(0);
+                holder.headerRow.setVisibility(View.GONE);
+                holder.groupRow.setVisibility(View.GONE);
+                holder.itemRow.setVisibility(View.VISIBLE);
                 this.bindItem(holder, node);
         }
 

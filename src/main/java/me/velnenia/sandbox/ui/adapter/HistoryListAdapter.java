@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.db.UsageRecord;
 import me.velnenia.sandbox.model.PermissionItem;
 import me.velnenia.sandbox.service.AppManager2;
@@ -32,7 +33,7 @@ public class HistoryListAdapter extends BaseAdapter {
      */
     private Comparator<UsageRecord> timeComparator = new DateDescComparator(this);
     protected LayoutInflater inflater;
-    protected AppManager2 appService;
+    protected AppManager2 appManager;
     protected SimpleDateFormat dateFormat;
     public TextView totalView;
     protected Resources resources;
@@ -41,7 +42,7 @@ public class HistoryListAdapter extends BaseAdapter {
         this.context = context;
         this.records = records;
         this.inflater = LayoutInflater.from(context);
-        this.appService = AppManager2.getInstance();
+        this.appManager = AppManager2.getInstance();
         // Date and time are shown on two lines.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss");
         this.resources = this.context.getResources();
@@ -50,13 +51,13 @@ public class HistoryListAdapter extends BaseAdapter {
     }
 
     protected View createView() {
-        View v = this.inflater.inflate(2130968652, null);
+        View v = this.inflater.inflate(R.layout.view_history_list_row, null);
         ThumbnailHolder holder = new ThumbnailHolder(this);
-        holder.root = v.findViewById(2131362025);
-        holder.thumbnail = (ImageView) v.findViewById(2131361835);
-        holder.title = (TextView) v.findViewById(2131362055);
-        holder.subtitle = (TextView) v.findViewById(2131362046);
-        holder.date = (TextView) v.findViewById(2131362047);
+        holder.root = v.findViewById(R.id.item_root);
+        holder.thumbnail = (ImageView) v.findViewById(R.id.iv_thumbnail);
+        holder.title = (TextView) v.findViewById(R.id.tv_item_title);
+        holder.subtitle = (TextView) v.findViewById(R.id.tv_name);
+        holder.date = (TextView) v.findViewById(R.id.tv_date);
         v.setTag(holder);
         return v;
     }
@@ -89,8 +90,8 @@ public class HistoryListAdapter extends BaseAdapter {
         ThumbnailHolder holder = (ThumbnailHolder) convertView.getTag();
         UsageRecord record = this.getRecord(pos);
         // The thumbnail depends only on whether the record is monitored.
-        holder.thumbnail.setImageResource(record.isMonitored() ? 2130837609 : 2130837651);
-        String label = this.appService.getLabelById(record.getAppId());
+        holder.thumbnail.setImageResource(record.isMonitored() ? R.drawable.ic_record_monitored : R.drawable.ic_record_unmonitored);
+        String label = this.appManager.getLabelById(record.getAppId());
         holder.title.setText(label);
         PermissionItem permission = PermissionUtil.findPermissionById(record.getPermissionId());
         // An unknown permission id shows an empty subtitle.

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import me.velnenia.sandbox.model.AppInfo;
 
-class InstallTimeComparator implements Comparator {
+class InstallTimeComparator implements Comparator<AppInfo> {
     /**
      * Later sort time comes first; equal times compare as 0 and keep their order.
      */
@@ -13,8 +13,8 @@ class InstallTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareInstallTime((AppInfo) o1, (AppInfo) o2);
+    public int compare(AppInfo o1, AppInfo o2) {
+        return compareInstallTime(o1, o2);
     }
 
 }

@@ -5,6 +5,6 @@ import me.velnenia.sandbox.model.AppInfo;
 /**
  * Receives the app whose row was tapped in IconListAdapter.
  */
-public abstract interface ItemSelectListener {
-  public abstract void onItemClick(AppInfo item);
+public interface ItemSelectListener {
+  void onItemClick(AppInfo item);
 }

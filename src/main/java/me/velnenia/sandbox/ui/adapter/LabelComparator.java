@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 import me.velnenia.sandbox.model.AppInfo;
 
-class LabelComparator implements Comparator {
+class LabelComparator implements Comparator<AppInfo> {
     final Collator collator;
 
     LabelComparator(Collator collator) {
@@ -24,8 +24,8 @@ class LabelComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareLabels((AppInfo) o1, (AppInfo) o2);
+    public int compare(AppInfo o1, AppInfo o2) {
+        return compareLabels(o1, o2);
     }
 
 }

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
 
@@ -44,11 +45,11 @@ public class CrossFadeEvaluator implements TypeEvaluator {
         return progress;
     }
 
-    public CrossFadeEvaluator(SafeMainActivity2 mainActivity, View backgroundView, ImageView ivTop, ImageView ivBottom) {
+    public CrossFadeEvaluator(SafeMainActivity2 mainActivity, View backgroundView, ImageView leftIcon, ImageView rightIcon) {
         this.mainActivity = mainActivity;
         this.backgroundView = backgroundView;
-        leftIcon = ivTop;
-        rightIcon = ivBottom;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
         resources = MyApp.getInstance().getResources();
 
         canvas = new Canvas();
@@ -61,15 +62,15 @@ public class CrossFadeEvaluator implements TypeEvaluator {
         // on the canvas.
         startBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         startBitmap.setPixel(
-                0, 0, resources.getColor(2131230730));
+                0, 0, resources.getColor(R.color.main_bg_start));
 
         midBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         midBitmap.setPixel(
-                0, 0, resources.getColor(2131230731));
+                0, 0, resources.getColor(R.color.main_bg_middle));
 
         endBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         endBitmap.setPixel(
-                0, 0, resources.getColor(2131230732));
+                0, 0, resources.getColor(R.color.main_bg_end));
     }
 
     @Override
@@ -104,8 +105,8 @@ public class CrossFadeEvaluator implements TypeEvaluator {
                 // The icons swap only on the frame that crosses a half, not on every frame.
                 if (!switched) {
                     switched = true;
-                    leftIcon.setImageResource(2130837570);
-                    rightIcon.setImageResource(2130837571);
+                    leftIcon.setImageResource(R.drawable.main_icon_1);
+                    rightIcon.setImageResource(R.drawable.main_icon_2);
                 }
 
                 // The icons follow the same alphas, scaled into 0..1.
@@ -123,8 +124,8 @@ public class CrossFadeEvaluator implements TypeEvaluator {
 
                 if (switched) {
                     switched = false;
-                    leftIcon.setImageResource(2130837571);
-                    rightIcon.setImageResource(2130837572);
+                    leftIcon.setImageResource(R.drawable.main_icon_2);
+                    rightIcon.setImageResource(R.drawable.main_icon_3);
                 }
 
                 leftIcon.setAlpha(alphaMid / 255);

@@ -4,11 +4,13 @@ import android.animation.TypeEvaluator;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.MyApp;
 import me.velnenia.sandbox.ui.activity.SafeMainActivity2;
 
@@ -36,11 +38,11 @@ public class FadeColorEvaluator implements TypeEvaluator {
         paintMiddle = new Paint();
         paintEnd = new Paint();
         bitmapStart = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        bitmapStart.setPixel(0, 0, resources.getColor(2131230730));
+        bitmapStart.setPixel(0, 0, resources.getColor(R.color.main_bg_start));
         bitmapMiddle = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        bitmapMiddle.setPixel(0, 0, resources.getColor(2131230731));
+        bitmapMiddle.setPixel(0, 0, resources.getColor(R.color.main_bg_middle));
         bitmapEnd = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        bitmapEnd.setPixel(0, 0, resources.getColor(2131230732));
+        bitmapEnd.setPixel(0, 0, resources.getColor(R.color.main_bg_end));
 
     }
 
@@ -65,7 +67,7 @@ public class FadeColorEvaluator implements TypeEvaluator {
         this.progress = v;
 
         if (activity.isShowWarn()) {
-            background.setBackgroundColor(0xff000000);
+            background.setBackgroundColor(Color.BLACK);
             return null;
         }
 
@@ -95,8 +97,8 @@ public class FadeColorEvaluator implements TypeEvaluator {
             // It starts false, so the first frame below 0.5 sets the images.
             if (!imagesSwapped) {
                 imagesSwapped = true;
-                leftImage.setImageResource(2130837569);
-                rightImage.setImageResource(2130837570);
+                leftImage.setImageResource(R.drawable.main_icon_0);
+                rightImage.setImageResource(R.drawable.main_icon_1);
             }
 
             leftImage.setAlpha(startAlpha / 255);
@@ -114,8 +116,8 @@ public class FadeColorEvaluator implements TypeEvaluator {
 
             if (imagesSwapped) {
                 imagesSwapped = false;
-                leftImage.setImageResource(2130837570);
-                rightImage.setImageResource(2130837571);
+                leftImage.setImageResource(R.drawable.main_icon_1);
+                rightImage.setImageResource(R.drawable.main_icon_2);
             }
 
             leftImage.setAlpha(middleAlpha / 255);

@@ -25,13 +25,13 @@ class PkgInfoDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
     private ReceiverInfo pkgInfo;
-    final PkgInfoDialogHelper presenter;
+    final PkgInfoDialogHelper helper;
 
-    public PkgInfoDialog(PkgInfoDialogHelper presenter, Context context, ReceiverInfo pkgInfo) {
+    public PkgInfoDialog(PkgInfoDialogHelper helper, Context context, ReceiverInfo pkgInfo) {
         super(context, R.style.dialog_no_background);
         this.context = context;
         this.pkgInfo = pkgInfo;
-        this.presenter = presenter;
+        this.helper = helper;
     }
 
     @Override
@@ -54,7 +54,7 @@ class PkgInfoDialog extends Dialog implements View.OnClickListener {
 
         title.setText(pkgInfo.getLabel());
         try {
-            HashSet<String> sb = new HashSet<String>();
+            HashSet<String> labelSet = new HashSet<String>();
             // Actions arrive as one comma-separated string; each part is resolved to a label,
             // empty labels are skipped and the set drops duplicates.
             if (!TextUtils.isEmpty(pkgInfo.getActions())) {
@@ -67,14 +67,14 @@ class PkgInfoDialog extends Dialog implements View.OnClickListener {
                             if (label.startsWith("#") || label.startsWith("$")) {
                                 label = label.substring(1);
                             }
-                            sb.add(label);
+                            labelSet.add(label);
                         }
                     }
                 }
             }
             // Sorting gives the list a fixed order the set lacks: labels b and a print as "1. a"
             // then "2. b".
-            String[] labels = sb.toArray(new String[sb.size()]);
+            String[] labels = labelSet.toArray(new String[labelSet.size()]);
             Arrays.sort(labels);
 
             StringBuilder sbLabel = new StringBuilder();
@@ -85,15 +85,12 @@ class PkgInfoDialog extends Dialog implements View.OnClickListener {
 
             // The count text is kept separate so the highlight can find and colour it inside the
             // full tips.
-            String tmp = context.getString(R.string.tips2_5, "" + labels.length);
+            String countText = context.getString(R.string.tips2_5, "" + labels.length);
             String tips = context.getString(R.string.tips2_1)
-                        + tmp
+                        + countText
                         + context.getString(R.string.tips2_6);
-            summary.setText(new HighlightText(context, tips, tmp, R.color.red).applyHighlight().getSpannable());
+            summary.setText(new HighlightText(context, tips, countText, R.color.red).applyHighlight().getSpannable());
             app.setText(sbLabel.toString());
-
-
-            pkgInfo.isEnabled();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -105,7 +102,7 @@ class PkgInfoDialog extends Dialog implements View.OnClickListener {
             case R.id.btn_confirm:
                 // Dismissed before the callback runs.
                 this.dismiss();
-                presenter.callback.onPkgConfirmed(pkgInfo);
+                helper.callback.onPkgConfirmed(pkgInfo);
                 break;
         }
     }

@@ -17,18 +17,18 @@ import me.velnenia.sandbox.service.AppManager2;
 class AppHideTask implements Runnable {
 
     final BaseSafeFragment fragment;
-    final List apps;
+    final List<AppInfo> apps;
 
-    AppHideTask(BaseSafeFragment fragment, List deleteApps) {
+    AppHideTask(BaseSafeFragment fragment, List<AppInfo> apps) {
         this.fragment = fragment;
-        this.apps = deleteApps;
+        this.apps = apps;
     }
 
     @Override
     public void run() {
-        PrivacyClient service = PrivacyClient.getInstance();
+        PrivacyClient client = PrivacyClient.getInstance();
         for (int i = 0; i < apps.size(); i++) {
-            AppInfo appInfo = (AppInfo) apps.get(i);
+            AppInfo appInfo = apps.get(i);
             if (AppManager2.matchesFlags(appInfo.getFlags(), 2)) {
                 String pkg = appInfo.getPackageName();
                 int uid = appInfo.getUid();
@@ -41,11 +41,11 @@ class AppHideTask implements Runnable {
                     String pkg = appInfo.getPackageName();
                     // getInstance is retried for each app because it may have returned null before
                     // the loop. A RemoteException skips only that app.
-                    if (service == null) {
-                        service = PrivacyClient.getInstance();
+                    if (client == null) {
+                        client = PrivacyClient.getInstance();
                     }
-                    if (service != null) {
-                        service.releasePackage(pkg);
+                    if (client != null) {
+                        client.releasePackage(pkg);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();

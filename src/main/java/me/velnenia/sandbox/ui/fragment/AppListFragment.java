@@ -46,13 +46,13 @@ public class AppListFragment extends BaseSafeFragment {
 
     @Override
     @Subscribe
-    public void onUpdateAppInfo(CountsEvent event) {
-        super.onUpdateAppInfo(event);
+    public void onCountsChanged(CountsEvent event) {
+        super.onCountsChanged(event);
     }
 
     @Override
     @Subscribe
-    public void onUpdateAppInfo2(EmptyEvent event) {
-        super.onUpdateAppInfo2(event);
+    public void onAppsChanged(EmptyEvent event) {
+        super.onAppsChanged(event);
     }
 }

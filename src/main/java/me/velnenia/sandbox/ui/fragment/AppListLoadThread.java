@@ -19,7 +19,7 @@ class AppListLoadThread extends Thread {
 
     @Override
     public void run() {
-        List<AppInfo> apps = fragment.service.getAppsByType(fragment.type);
+        List<AppInfo> apps = fragment.appManager.getAppsByType(fragment.type);
         Message msg = new Message();
         msg.what = 3;
         msg.obj = apps;

@@ -12,19 +12,18 @@ import me.velnenia.sandbox.model.AppInfo;
 class AppSaveTask implements Runnable {
 
     final BaseSafeFragment fragment;
-    final List apps;
+    final List<AppInfo> apps;
 
-    AppSaveTask(BaseSafeFragment fragment, List saveApps) {
+    AppSaveTask(BaseSafeFragment fragment, List<AppInfo> apps) {
         this.fragment = fragment;
-        this.apps = saveApps;
+        this.apps = apps;
     }
 
     @Override
     public void run() {
-        fragment.service.removeFlagFromAll(apps, fragment.type);
+        fragment.appManager.removeFlagFromAll(apps, fragment.type);
 
-        for (Object const_object : apps) {
-            AppInfo app = (AppInfo) const_object;
+        for (AppInfo app : apps) {
             BackendService.getInstance().saveApp(app.getPackageName(), app.getUid(),
                     app.getFlags());
         }

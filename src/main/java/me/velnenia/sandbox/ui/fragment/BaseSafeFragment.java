@@ -67,7 +67,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
     protected AppListAdapter3 adapter;
     Dialog progressDialog;
     boolean loading;
-    protected AppManager2 service;
+    protected AppManager2 appManager;
     List<AppInfo> apps;
     protected int type;
     protected RelativeLayout rootLayout;
@@ -111,7 +111,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
         //将应用从数据库中删除
         BackendService.getInstance().removeRecord(item.getPackageName(), item
                 .getAppName(), AppManager2.removeFlag(item.getFlags(), type));
-        service.removeFlagAndSave(item,type);
+        appManager.removeFlagAndSave(item,type);
         adapter.removeApp(item);
         // Tips and bar are refreshed here only when the last app is removed.
         if(!adapter.hasApps()){
@@ -153,7 +153,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Needs the injected views; does nothing while detached from an activity. Adapter and service
+     * Needs the injected views; does nothing while detached from an activity. Adapter and appManager
      * are created once; each new list view gets the adapter.
      */
     protected void initAdapter() {
@@ -162,8 +162,8 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
                 adapter = new AppListAdapter3(getActivity(), this);
             }
             lv_apps.setAdapter(adapter);
-            if (service == null) {
-                service = AppManager2.getInstance();
+            if (appManager == null) {
+                appManager = AppManager2.getInstance();
             }
             updateTipsVisibility();
         }
@@ -289,7 +289,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
         if (requestCode == 12) {
             if (resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK from this request has to carry an intent. An update posts
-                // EmptyEvent, which reloads through onUpdateAppInfo2.
+                // EmptyEvent, which reloads through onAppsChanged.
                 boolean isUpdate = data.getBooleanExtra("isUpdate", false);
                 if (isUpdate) {
                     MyApp.bus.post(new EmptyEvent());
@@ -340,10 +340,6 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
         if (adapter != null && adapter.isEditMode()) {
             setSelectionMode(false);
         }
-
-        if (adapter != null && adapter.isEditMode()) {
-            setSelectionMode(false);
-        }
         super.onPause();
     }
 
@@ -355,7 +351,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
     }
 
     @Subscribe
-    public void onUpdateAppInfo(CountsEvent event) {
+    public void onCountsChanged(CountsEvent event) {
         // Ignored until apps is set; edit mode is kept when only counts change.
         if (apps != null) {
             refreshApps(apps, event.counts, true);
@@ -363,7 +359,7 @@ public abstract class BaseSafeFragment extends Fragment implements View.OnClickL
     }
 
     @Subscribe
-    public void onUpdateAppInfo2(EmptyEvent event) {
+    public void onAppsChanged(EmptyEvent event) {
         loadData();
     }
 }

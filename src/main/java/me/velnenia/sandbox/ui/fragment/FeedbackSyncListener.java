@@ -18,17 +18,17 @@ class FeedbackSyncListener implements SyncListener {
     }
 
     @Override
-    public void onReceiveDevReply(List<Reply> devReplys) {
-        int reply_count = fragment.feedbackCounter.getReplySize();
-        if (devReplys != null) {
-            reply_count += devReplys.size();
+    public void onReceiveDevReply(List<Reply> devReplies) {
+        int replyCount = fragment.feedbackCounter.getReplySize();
+        if (devReplies != null) {
+            replyCount += devReplies.size();
         }
-        fragment.setUnreadCount(reply_count);
+        fragment.setUnreadCount(replyCount);
         fragment.syncing = false;
     }
 
     @Override
-    public void onSendUserReply(List<Reply> userReplys) {
+    public void onSendUserReply(List<Reply> userReplies) {
 
     }
 

@@ -19,10 +19,10 @@ import me.velnenia.sandbox.location.City;
 class LocationConfirmListener implements View.OnClickListener {
     final LocationPicker owner;
     final Dialog dialog;
-    final List locations;
+    final List<City> locations;
     final WheelView wheel;
 
-    LocationConfirmListener(LocationPicker owner, Dialog dialog, List locations, WheelView wheel) {
+    LocationConfirmListener(LocationPicker owner, Dialog dialog, List<City> locations, WheelView wheel) {
         this.owner = owner;
         this.dialog = dialog;
         this.locations = locations;
@@ -36,7 +36,7 @@ class LocationConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case R.id.dialog_gps_picker_confirm:
-                City city = (City) locations.get(wheel.getCurrentItem());
+                City city = locations.get(wheel.getCurrentItem());
                 owner.saveLocation(city.getLongitude(), city.getLatitude());
                 Prefs.setCityIndex(wheel.getCurrentItem());
                 owner.activity.setGpsText(city.getName());

@@ -63,7 +63,7 @@ public class LocationPicker  {
 		AbstractWheelTextAdapter adapter = new LocationWheelAdapter(this, activity, locations);
 
 		// 更新wheel
-		OnWheelClickedListener scrolledListener = new WheelScrollHandler(this);
+		OnWheelClickedListener clickedListener = new WheelClickListener(this);
 
 		// 选择wheel
 		OnWheelChangedListener changedListener = new WheelChangeListener(this);
@@ -76,7 +76,7 @@ public class LocationPicker  {
 		wheel.setCyclic(true);
 		wheel.addChangingListener(changedListener);
 		// A tap makes that item current. The change listener takes no action.
-		wheel.addClickingListener(scrolledListener);
+		wheel.addClickingListener(clickedListener);
 		// One listener serves both buttons and tells them apart by view id.
 		View.OnClickListener onClickListener = new LocationConfirmListener(this,
 				dialog, locations, wheel);

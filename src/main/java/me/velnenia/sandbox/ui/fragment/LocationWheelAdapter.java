@@ -14,10 +14,10 @@ import me.velnenia.sandbox.location.City;
  */
 class LocationWheelAdapter extends AbstractWheelTextAdapter {
 	final LocationPicker owner;
-	final List locations;
+	final List<City> locations;
 
 	LocationWheelAdapter(LocationPicker owner, Context context,
-			List locations) {
+			List<City> locations) {
 		super(context);
 		this.owner = owner;
 		this.locations = locations;
@@ -30,7 +30,7 @@ class LocationWheelAdapter extends AbstractWheelTextAdapter {
 
 	@Override
 	protected CharSequence getItemText(int index) {
-		return ((City) locations.get(index)).getName();
+		return locations.get(index).getName();
 	}
 
 }

@@ -18,8 +18,8 @@ class SideFragmentHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                int reply_count = msg.obj == null ? 0 : Integer.parseInt(msg.obj.toString());
-                fragment.updateReplyCount(reply_count);
+                int replyCount = msg.obj == null ? 0 : Integer.parseInt(msg.obj.toString());
+                fragment.updateReplyCount(replyCount);
                 break;
         }
         super.handleMessage(msg);

@@ -6,10 +6,10 @@ import kankan.wheel.widget.WheelView;
 /**
  * Makes a tapped item current, with animation, so that confirm picks it.
  */
-class WheelScrollHandler implements OnWheelClickedListener {
+class WheelClickListener implements OnWheelClickedListener {
 	final LocationPicker owner;
 
-	WheelScrollHandler(LocationPicker owner) {
+	WheelClickListener(LocationPicker owner) {
 		this.owner = owner;
 	}
 

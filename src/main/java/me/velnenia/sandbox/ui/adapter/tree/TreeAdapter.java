@@ -51,8 +51,7 @@ public class TreeAdapter extends BaseAdapter{
             visibleNodes.removeAll(remove);
             this.notifyDataSetChanged();
         } else {
-            TreeNode treeNode = visibleNodes.get(position);
-            TreeNode expandNode = treeNode;
+            TreeNode expandNode = visibleNodes.get(position);
             expandNode.setExpanded(true);
 
             int depth = expandNode.getDepth() + 1;
