@@ -21,7 +21,6 @@ import java.util.List;
 
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.model.AppInfo;
-import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.ui.adapter.AppListAdapter;
 import me.velnenia.sandbox.ui.adapter.AppListCallback;
 
@@ -55,8 +54,6 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
     @InjectView(R.id.rl_title)
     View rl_title;
 
-    AppManager2 appManager;
-
     /**
      * slideSearch returns early while this is true.
      */
@@ -81,7 +78,6 @@ public class AddAppActivity extends BaseAddAppActivity implements AppListCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_app);
         ButterKnife.inject(this);
-        appManager = AppManager2.getInstance();
         listType = getIntent().getIntExtra(
                 "type", 0);
         // onStart calls loadApps too, so a first launch loads twice.

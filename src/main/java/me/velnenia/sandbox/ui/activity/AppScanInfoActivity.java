@@ -23,7 +23,6 @@ import java.util.List;
 import me.velnenia.sandbox.R;
 import me.velnenia.sandbox.common.Prefs;
 import me.velnenia.sandbox.model.AppInfo;
-import me.velnenia.sandbox.service.AppManager2;
 import me.velnenia.sandbox.ui.adapter.AppListAdapter;
 import me.velnenia.sandbox.ui.adapter.AppListCallback;
 
@@ -66,7 +65,6 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
      * focus.
      */
     int titleHeight = 168;
-    AppManager2 appManager;
     Handler searchHandler = new ScanInfoHandler(this);
 
     void hideKeyboard(View view) {
@@ -215,8 +213,8 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
                 applyLockToAll();
                 break;
             case R.id.scan_help_header:
-                // Header taps post message 0 and close taps post message 1 to searchHandler, each after
-                // 100 ms.
+                // Header taps post message 0 and close taps post message 1 to searchHandler, each
+                // after 100 ms.
                 searchHandler.sendEmptyMessageDelayed(0, 100);
                 break;
             case R.id.scan_help_header_close:
@@ -233,7 +231,6 @@ public class AppScanInfoActivity extends BaseAddAppActivity implements AppListCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan_info);
         ButterKnife.inject(this);
-        appManager = AppManager2.getInstance();
         setupLockCheckbox();
         loadApps();
         setupSearch();
