@@ -5,10 +5,9 @@ import java.util.Comparator;
 import me.velnenia.sandbox.model.OrderedItem;
 
 /**
- * Raw Comparator: compare() casts both arguments, so anything that is not an OrderedItem throws
- * ClassCastException.
+ * Orders items by ascending order value.
  */
-final class ItemOrderComparator implements Comparator {
+final class ItemOrderComparator implements Comparator<OrderedItem> {
    public int compareByValue(OrderedItem a, OrderedItem b) {
       int a_val = a.getOrder();
       int b_val = b.getOrder();
@@ -18,7 +17,7 @@ final class ItemOrderComparator implements Comparator {
       return diff > 0?1:(diff < 0?-1:0);
    }
 
-   public int compare(Object a, Object b) {
-      return this.compareByValue((OrderedItem)a, (OrderedItem)b);
+   public int compare(OrderedItem a, OrderedItem b) {
+      return this.compareByValue(a, b);
    }
 }

@@ -11,6 +11,7 @@ import me.velnenia.sandbox.db.DatabaseManager;
 import me.velnenia.sandbox.db.dao.AppPermissionEntityDao;
 import me.velnenia.sandbox.db.dao.AppPermissionEntityDao.Properties;
 import me.velnenia.sandbox.model.ModeSetting;
+import me.velnenia.sandbox.model.OrderedItem;
 import me.velnenia.sandbox.model.PermissionGroup;
 import me.velnenia.sandbox.model.PermissionItem;
 
@@ -27,7 +28,7 @@ public class PermissionRepository {
 
 
 
-    private static Comparator<PermissionGroup> permissionOrder = new ItemOrderComparator();
+    private static Comparator<OrderedItem> permissionOrder = new ItemOrderComparator();
 
 
     //
